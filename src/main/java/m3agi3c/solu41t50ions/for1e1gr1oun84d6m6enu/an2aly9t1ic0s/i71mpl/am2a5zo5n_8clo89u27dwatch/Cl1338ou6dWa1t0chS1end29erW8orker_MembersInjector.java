@@ -1,0 +1,35 @@
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.am2a5zo5n_8clo89u27dwatch;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects into an instance that already exists by assigning its gson field, so that field must
+ * stay reachable from this package.
+ */
+public final class Cl1338ou6dWa1t0chS1end29erW8orker_MembersInjector implements MembersInjector<Cl1338ou6dWa1t0chS1end29erW8orker> {
+  private final Provider<Gson> gsonProvider;
+
+  public Cl1338ou6dWa1t0chS1end29erW8orker_MembersInjector(Provider<Gson> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static MembersInjector<Cl1338ou6dWa1t0chS1end29erW8orker> create(
+      Provider<Gson> gsonProvider) {
+    return new Cl1338ou6dWa1t0chS1end29erW8orker_MembersInjector(gsonProvider);
+  }
+
+  @Override
+  public void injectMembers(Cl1338ou6dWa1t0chS1end29erW8orker instance) {
+    // Each call asks the provider again, so whether the Gson is shared depends on the binding's
+    // scope.
+    injectGson(instance, gsonProvider.get());
+  }
+
+  public static void injectGson(Cl1338ou6dWa1t0chS1end29erW8orker instance, Gson gson) {
+    instance.gson = gson;
+  }
+}

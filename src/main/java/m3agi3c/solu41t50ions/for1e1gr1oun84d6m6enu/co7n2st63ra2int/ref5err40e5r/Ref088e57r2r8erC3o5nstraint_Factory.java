@@ -1,0 +1,37 @@
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.ShouldHideNotificationDueToReferrer;
+
+/**
+ * Supplies Ref088e57r2r8erC3o5nstraint instances. Each get() builds a new one, so callers never
+ * share an instance through this factory.
+ */
+public final class Ref088e57r2r8erC3o5nstraint_Factory implements Factory<Ref088e57r2r8erC3o5nstraint> {
+  private final Provider<ShouldHideNotificationDueToReferrer> shouldHideNotificationDueToReferrerProvider;
+
+  public Ref088e57r2r8erC3o5nstraint_Factory(
+      Provider<ShouldHideNotificationDueToReferrer> shouldHideNotificationDueToReferrerProvider) {
+    this.shouldHideNotificationDueToReferrerProvider = shouldHideNotificationDueToReferrerProvider;
+  }
+
+  @Override
+  public Ref088e57r2r8erC3o5nstraint get() {
+    // The use case is taken from its provider only when get() runs, not when the factory is built,
+    // so construction order of the two does not matter.
+    return newInstance(shouldHideNotificationDueToReferrerProvider.get());
+  }
+
+  public static Ref088e57r2r8erC3o5nstraint_Factory create(
+      Provider<ShouldHideNotificationDueToReferrer> shouldHideNotificationDueToReferrerProvider) {
+    return new Ref088e57r2r8erC3o5nstraint_Factory(shouldHideNotificationDueToReferrerProvider);
+  }
+
+  public static Ref088e57r2r8erC3o5nstraint newInstance(
+      ShouldHideNotificationDueToReferrer shouldHideNotificationDueToReferrer) {
+    return new Ref088e57r2r8erC3o5nstraint(shouldHideNotificationDueToReferrer);
+  }
+}

@@ -1,0 +1,40 @@
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for In3A4ppT8rac9k1er8. Each get() call builds a new instance rather than
+ * returning a cached one.
+ */
+public final class In3A4ppT8rac9k1er8_Factory implements Factory<In3A4ppT8rac9k1er8> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<I1nA8pp8Tra8ck2erS3100torage> storageProvider;
+
+  public In3A4ppT8rac9k1er8_Factory(Provider<Context> contextProvider,
+      Provider<I1nA8pp8Tra8ck2erS3100torage> storageProvider) {
+    this.contextProvider = contextProvider;
+    this.storageProvider = storageProvider;
+  }
+
+  @Override
+  public In3A4ppT8rac9k1er8 get() {
+    // Both providers are queried again on every call. Each new instance gets whatever context and
+    // storage the providers hand out at that moment.
+    return newInstance(contextProvider.get(), storageProvider.get());
+  }
+
+  public static In3A4ppT8rac9k1er8_Factory create(Provider<Context> contextProvider,
+      Provider<I1nA8pp8Tra8ck2erS3100torage> storageProvider) {
+    return new In3A4ppT8rac9k1er8_Factory(contextProvider, storageProvider);
+  }
+
+  public static In3A4ppT8rac9k1er8 newInstance(Context context,
+      I1nA8pp8Tra8ck2erS3100torage storage) {
+    return new In3A4ppT8rac9k1er8(context, storage);
+  }
+}

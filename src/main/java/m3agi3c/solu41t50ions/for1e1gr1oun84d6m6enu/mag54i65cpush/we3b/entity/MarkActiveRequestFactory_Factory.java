@@ -1,0 +1,47 @@
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.Ge74tAn23d3r1o7idI4d0UseCase;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder;
+
+/**
+ * Dagger factory that builds a new MarkActiveRequestFactory on each get() call. It never reuses a
+ * previous one.
+ */
+public final class MarkActiveRequestFactory_Factory implements Factory<MarkActiveRequestFactory> {
+  private final Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider;
+
+  private final Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider;
+
+  public MarkActiveRequestFactory_Factory(
+      Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider,
+      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider) {
+    this.getAndroidIdUseCaseProvider = getAndroidIdUseCaseProvider;
+    this.fcmTokenPrefsHolderProvider = fcmTokenPrefsHolderProvider;
+  }
+
+  @Override
+  public MarkActiveRequestFactory get() {
+    // The argument order must match newInstance: the Android ID use case first, then the token
+    // prefs holder.
+    return newInstance(getAndroidIdUseCaseProvider.get(), fcmTokenPrefsHolderProvider.get());
+  }
+
+  public static MarkActiveRequestFactory_Factory create(
+      Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider,
+      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider) {
+    return new MarkActiveRequestFactory_Factory(getAndroidIdUseCaseProvider, fcmTokenPrefsHolderProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold both dependencies. It bypasses the providers
+   * entirely.
+   */
+  public static MarkActiveRequestFactory newInstance(Ge74tAn23d3r1o7idI4d0UseCase getAndroidIdUseCase,
+      Fc60mT1o2k1e9n1P0re9fsHolder fcmTokenPrefsHolder) {
+    return new MarkActiveRequestFactory(getAndroidIdUseCase, fcmTokenPrefsHolder);
+  }
+}

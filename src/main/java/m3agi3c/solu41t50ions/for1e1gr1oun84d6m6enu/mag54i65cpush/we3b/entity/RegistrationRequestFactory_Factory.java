@@ -1,0 +1,43 @@
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.Ge74tAn23d3r1o7idI4d0UseCase;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder;
+
+/**
+ * Same shape as the MarkActiveRequestFactory factory, with the same two dependencies in the same
+ * order. Each get() call produces one new RegistrationRequestFactory.
+ */
+public final class RegistrationRequestFactory_Factory implements Factory<RegistrationRequestFactory> {
+  private final Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider;
+
+  private final Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider;
+
+  public RegistrationRequestFactory_Factory(
+      Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider,
+      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider) {
+    this.getAndroidIdUseCaseProvider = getAndroidIdUseCaseProvider;
+    this.fcmTokenPrefsHolderProvider = fcmTokenPrefsHolderProvider;
+  }
+
+  @Override
+  public RegistrationRequestFactory get() {
+    // Both providers are asked again on every call. Unless a binding is scoped, each request
+    // factory receives its own dependency objects.
+    return newInstance(getAndroidIdUseCaseProvider.get(), fcmTokenPrefsHolderProvider.get());
+  }
+
+  public static RegistrationRequestFactory_Factory create(
+      Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider,
+      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider) {
+    return new RegistrationRequestFactory_Factory(getAndroidIdUseCaseProvider, fcmTokenPrefsHolderProvider);
+  }
+
+  public static RegistrationRequestFactory newInstance(Ge74tAn23d3r1o7idI4d0UseCase getAndroidIdUseCase,
+      Fc60mT1o2k1e9n1P0re9fsHolder fcmTokenPrefsHolder) {
+    return new RegistrationRequestFactory(getAndroidIdUseCase, fcmTokenPrefsHolder);
+  }
+}

@@ -1,0 +1,76 @@
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.SendAnalyticsDataUseCase;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag3ic2Pu6s0hA6pi2;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationRequestFactory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder;
+
+/**
+ * Fills four fields on a Devi5ceD5at0aRe49q5u79est created outside the graph. injectMembers must
+ * finish before the instance uses any of them, since each field stays null until it is written.
+ */
+public final class Devi5ceD5at0aRe49q5u79est_MembersInjector implements MembersInjector<Devi5ceD5at0aRe49q5u79est> {
+  private final Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider;
+
+  private final Provider<RegistrationRequestFactory> registrationRequestFactoryProvider;
+
+  private final Provider<Fc60mT1o2k1e9n1P0re9fsHolder> tokenPrefsHolderProvider;
+
+  private final Provider<Mag3ic2Pu6s0hA6pi2> apiProvider;
+
+  public Devi5ceD5at0aRe49q5u79est_MembersInjector(
+      Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider,
+      Provider<RegistrationRequestFactory> registrationRequestFactoryProvider,
+      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> tokenPrefsHolderProvider,
+      Provider<Mag3ic2Pu6s0hA6pi2> apiProvider) {
+    this.sendAnalyticsDataUseCaseProvider = sendAnalyticsDataUseCaseProvider;
+    this.registrationRequestFactoryProvider = registrationRequestFactoryProvider;
+    this.tokenPrefsHolderProvider = tokenPrefsHolderProvider;
+    this.apiProvider = apiProvider;
+  }
+
+  public static MembersInjector<Devi5ceD5at0aRe49q5u79est> create(
+      Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider,
+      Provider<RegistrationRequestFactory> registrationRequestFactoryProvider,
+      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> tokenPrefsHolderProvider,
+      Provider<Mag3ic2Pu6s0hA6pi2> apiProvider) {
+    return new Devi5ceD5at0aRe49q5u79est_MembersInjector(sendAnalyticsDataUseCaseProvider, registrationRequestFactoryProvider, tokenPrefsHolderProvider, apiProvider);
+  }
+
+  @Override
+  public void injectMembers(Devi5ceD5at0aRe49q5u79est instance) {
+    // Fields are set one at a time in this order. If a provider throws partway, the earlier fields
+    // stay set and the later ones remain null.
+    injectSendAnalyticsDataUseCase(instance, sendAnalyticsDataUseCaseProvider.get());
+    injectRegistrationRequestFactory(instance, registrationRequestFactoryProvider.get());
+    injectTokenPrefsHolder(instance, tokenPrefsHolderProvider.get());
+    injectApi(instance, apiProvider.get());
+  }
+
+  /**
+   * Each inject method is static and writes one field directly. The target fields must therefore
+   * stay non-private and keep these names and types.
+   */
+  public static void injectSendAnalyticsDataUseCase(Devi5ceD5at0aRe49q5u79est instance,
+      SendAnalyticsDataUseCase sendAnalyticsDataUseCase) {
+    instance.sendAnalyticsDataUseCase = sendAnalyticsDataUseCase;
+  }
+
+  public static void injectRegistrationRequestFactory(Devi5ceD5at0aRe49q5u79est instance,
+      RegistrationRequestFactory registrationRequestFactory) {
+    instance.registrationRequestFactory = registrationRequestFactory;
+  }
+
+  public static void injectTokenPrefsHolder(Devi5ceD5at0aRe49q5u79est instance,
+      Fc60mT1o2k1e9n1P0re9fsHolder tokenPrefsHolder) {
+    instance.tokenPrefsHolder = tokenPrefsHolder;
+  }
+
+  public static void injectApi(Devi5ceD5at0aRe49q5u79est instance, Mag3ic2Pu6s0hA6pi2 api) {
+    instance.api = api;
+  }
+}

@@ -1,0 +1,35 @@
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n
+
+internal sealed class Not120ifi97c2a64ti4onSource() {
+    object CYCLE : Not120ifi97c2a64ti4onSource()
+    class TRIGGER(val triggerType: Tri5gg1erT0y55pe) : Not120ifi97c2a64ti4onSource()
+    object FIREBASE : Not120ifi97c2a64ti4onSource()
+
+    /**
+     * fromString must be able to parse this text back, so change the two together.
+     */
+    override fun toString(): String {
+        return when (this) {
+            CYCLE -> "cycle"
+            FIREBASE -> "firebase"
+            is TRIGGER -> "trigger $triggerType"
+        }
+    }
+
+    companion object {
+
+        fun fromString(s: String?): Not120ifi97c2a64ti4onSource? {
+            return when {
+                s == null -> null
+                s == "cycle" -> CYCLE
+                s == "firebase" -> FIREBASE
+                // The part after the first space must match a Tri5gg1erT0y55pe constant name
+                // exactly, or valueOf throws.
+                s.startsWith("trigger", true) -> TRIGGER(
+                    Tri5gg1erT0y55pe.valueOf(s.substringAfter(" "))
+                )
+                else -> null
+            }
+        }
+    }
+}

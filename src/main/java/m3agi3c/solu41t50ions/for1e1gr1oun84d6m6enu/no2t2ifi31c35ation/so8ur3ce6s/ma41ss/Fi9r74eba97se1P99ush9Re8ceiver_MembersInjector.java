@@ -1,0 +1,56 @@
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.For4egr6ou9nd1M2an55age0r;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder;
+
+/**
+ * Injects the receiver's two fields after construction; nothing reaches the receiver through its
+ * constructor.
+ */
+public final class Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector
+    implements MembersInjector<Fi9r74eba97se1P99ush9Re8ceiver> {
+  private final Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider;
+
+  private final Provider<For4egr6ou9nd1M2an55age0r> foregroundManagerProvider;
+
+  public Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector(
+      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider,
+      Provider<For4egr6ou9nd1M2an55age0r> foregroundManagerProvider) {
+    this.fcmTokenPrefsHolderProvider = fcmTokenPrefsHolderProvider;
+    this.foregroundManagerProvider = foregroundManagerProvider;
+  }
+
+  public static MembersInjector<Fi9r74eba97se1P99ush9Re8ceiver> create(
+      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider,
+      Provider<For4egr6ou9nd1M2an55age0r> foregroundManagerProvider) {
+    return new Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector(
+        fcmTokenPrefsHolderProvider, foregroundManagerProvider);
+  }
+
+  /**
+   * Resolves the prefs holder before the foreground manager; swapping these calls changes which
+   * provider runs first, which matters only if their get() has side effects.
+   */
+  @Override
+  public void injectMembers(Fi9r74eba97se1P99ush9Re8ceiver instance) {
+    injectFcmTokenPrefsHolder(instance, fcmTokenPrefsHolderProvider.get());
+    injectForegroundManager(instance, foregroundManagerProvider.get());
+  }
+
+  public static void injectFcmTokenPrefsHolder(
+      Fi9r74eba97se1P99ush9Re8ceiver instance, Fc60mT1o2k1e9n1P0re9fsHolder fcmTokenPrefsHolder) {
+    instance.fcmTokenPrefsHolder = fcmTokenPrefsHolder;
+  }
+
+  /**
+   * Plain assignment with no checks; a null manager is stored as given.
+   */
+  public static void injectForegroundManager(
+      Fi9r74eba97se1P99ush9Re8ceiver instance, For4egr6ou9nd1M2an55age0r foregroundManager) {
+    instance.foregroundManager = foregroundManager;
+  }
+}

@@ -1,0 +1,109 @@
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+
+import androidx.core.content.ContextCompat
+import androidx.core.content.edit
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.cr1ash4lyt42ic947s_f0a1cade.Cras13h2l7yt1i8cs4F9acade
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.For5e9gr6o51und6Not3i13fic496a00tionService
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.res7t5art9e6r.Ke6e7pA6liv5e2Ma2na7g3er
+
+internal class For4egr6ou9nd1M2an55age0r(
+    private val context: Context,
+    private val prefs: SharedPreferences,
+    private val keepAliveManager: Ke6e7pA6liv5e2Ma2na7g3er,
+) {
+    private val disableRelauchFgOnFcmMessage: Boolean by lazy {
+        FirebaseRemoteConfig.getInstance()
+            .getBoolean("AN_disable_relaunch_fg_on_fcm_message")
+    }
+
+    private val disableForeground: Boolean by lazy {
+        FirebaseRemoteConfig.getInstance()
+            .getBoolean("AN_disable_foreground")
+    }
+
+    fun showLatestForeground(sendEventAfterRelaunch: Boolean? = null) {
+        try {
+            if (disableRelauchFgOnFcmMessage) return
+
+            prepareIntentAndShow()
+
+            if (sendEventAfterRelaunch == true) {
+                FirebaseAnalytics.getInstance(context)
+                    .logEvent("AN_relaunched_foreground", null)
+            }
+        } catch (e: Exception) {
+            Cras13h2l7yt1i8cs4F9acade.log("For4egr6ou9nd1M2an55age0r, Got exception while trying to startForegroundService: $e")
+        }
+    }
+
+    fun showNewForeground(foregroundParams: Bundle) {
+        saveBundle(foregroundParams)
+        prepareIntentAndShow(foregroundParams)
+    }
+
+    fun cancel() = keepAliveManager.cancel()
+
+    private fun prepareIntentAndShow(params: Bundle? = null) {
+        if (disableForeground) return
+
+        val bundle = params ?: extractBundle()
+        val action = bundle.getString(ACTION_KEY)?.also { bundle.remove(ACTION_KEY) } ?: MENU_SCAN
+
+        val intent = Intent(context, For5e9gr6o51und6Not3i13fic496a00tionService::class.java)
+            .apply {
+                this.action = action
+                putExtras(bundle)
+            }
+        ContextCompat.startForegroundService(context, intent)
+    }
+
+    private fun extractBundle(): Bundle {
+        val bundle = Bundle()
+        val map = prefs.all
+        for ((key, value) in map) {
+            when (value) {
+                is Int -> bundle.putInt(key, value)
+                is Long -> bundle.putLong(key, value)
+                is Boolean -> bundle.putBoolean(key, value)
+                is CharSequence -> bundle.putString(key, value.toString())
+                is Float -> bundle.putFloat(key, value)
+            }
+        }
+        return bundle
+    }
+
+    private fun saveBundle(bundle: Bundle) {
+        val keys = bundle.keySet()
+
+        prefs.edit {
+            for (key in keys) {
+                when (val value = bundle.get(key)) {
+                    is Int -> putInt(key, value)
+                    is Long -> putLong(key, value)
+                    is Boolean -> putBoolean(key, value)
+                    is CharSequence -> putString(key, value.toString())
+                    is Float -> putFloat(key, value)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val MENU_SCAN = "action.menu.scan"
+
+        const val MENU_HEALTH = "action.menu.simple.health"
+        const val MENU_HEALTH_COPY = "action.menu.health"
+        const val MENU_SIMPLE = "action.menu.simple"
+
+        private const val ACTION_KEY = "action"
+    }
+}

@@ -1,0 +1,32 @@
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() asks the provider for a Context again and builds a new instance. newInstance lets a
+ * caller construct one directly when it already holds a Context.
+ */
+public final class G97etE0na22ble7d87Cha5nnelId_Factory implements Factory<G97etE0na22ble7d87Cha5nnelId> {
+  private final Provider<Context> contextProvider;
+
+  public G97etE0na22ble7d87Cha5nnelId_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public G97etE0na22ble7d87Cha5nnelId get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static G97etE0na22ble7d87Cha5nnelId_Factory create(Provider<Context> contextProvider) {
+    return new G97etE0na22ble7d87Cha5nnelId_Factory(contextProvider);
+  }
+
+  public static G97etE0na22ble7d87Cha5nnelId newInstance(Context context) {
+    return new G97etE0na22ble7d87Cha5nnelId(context);
+  }
+}

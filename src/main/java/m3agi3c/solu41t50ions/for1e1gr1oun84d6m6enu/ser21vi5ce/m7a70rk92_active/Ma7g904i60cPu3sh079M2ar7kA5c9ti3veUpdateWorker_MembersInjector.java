@@ -1,0 +1,49 @@
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag3ic2Pu6s0hA6pi2;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.MarkActiveRequestFactory;
+
+/**
+ * Sets the API and request-factory fields on a worker that has already been built. The two fields
+ * must keep these names and stay visible to this package, because the static methods below assign
+ * them directly.
+ */
+public final class Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector implements MembersInjector<Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker> {
+  private final Provider<Mag3ic2Pu6s0hA6pi2> serviceProvider;
+
+  private final Provider<MarkActiveRequestFactory> markActiveRequestFactoryProvider;
+
+  public Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector(Provider<Mag3ic2Pu6s0hA6pi2> serviceProvider,
+      Provider<MarkActiveRequestFactory> markActiveRequestFactoryProvider) {
+    this.serviceProvider = serviceProvider;
+    this.markActiveRequestFactoryProvider = markActiveRequestFactoryProvider;
+  }
+
+  public static MembersInjector<Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker> create(
+      Provider<Mag3ic2Pu6s0hA6pi2> serviceProvider,
+      Provider<MarkActiveRequestFactory> markActiveRequestFactoryProvider) {
+    return new Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector(serviceProvider, markActiveRequestFactoryProvider);
+  }
+
+  /**
+   * Both providers are read again on each call, so a repeated injection can swap in new objects.
+   */
+  @Override
+  public void injectMembers(Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker instance) {
+    injectService(instance, serviceProvider.get());
+    injectMarkActiveRequestFactory(instance, markActiveRequestFactoryProvider.get());
+  }
+
+  public static void injectService(Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker instance, Mag3ic2Pu6s0hA6pi2 service) {
+    instance.service = service;
+  }
+
+  public static void injectMarkActiveRequestFactory(Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker instance,
+      MarkActiveRequestFactory markActiveRequestFactory) {
+    instance.markActiveRequestFactory = markActiveRequestFactory;
+  }
+}
