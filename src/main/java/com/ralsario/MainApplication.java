@@ -1,0 +1,57 @@
+package com.ralsario;
+
+import android.app.Application;
+
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.defaults.DefaultReactNativeHost;
+import com.facebook.react.shell.MainReactPackage;
+import com.facebook.soloader.SoLoader;
+import com.ralsario.brightness.BrightnessPackage;
+import com.ralsario.connectivityChecker.ConnectivityCheckerPackage;
+import com.ralsario.debugpropreader.DebugPropReaderPackage;
+import com.ralsario.fullscreen.FullScreenPackage;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The app's Application: hosts React Native with this app's native modules.
+ */
+public class MainApplication extends Application implements ReactApplication {
+
+    private final ReactNativeHost mReactNativeHost = new DefaultReactNativeHost(this) {
+        @Override
+        public boolean getUseDeveloperSupport() {
+            return false;
+        }
+
+        @Override
+        protected List<ReactPackage> getPackages() {
+            return Arrays.asList(
+                    new MainReactPackage(),
+                    new BrightnessPackage(),
+                    new ConnectivityCheckerPackage(),
+                    new DebugPropReaderPackage(),
+                    new FullScreenPackage());
+        }
+
+        @Override
+        protected String getJSMainModuleName() {
+            return "index";
+        }
+    };
+
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        return mReactNativeHost;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SoLoader.init(this, false);
+        ReactNativeFlipper.initializeFlipper(this, getReactNativeHost().getReactInstanceManager());
+    }
+}
