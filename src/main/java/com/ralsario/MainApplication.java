@@ -12,6 +12,7 @@ import com.ralsario.brightness.BrightnessPackage;
 import com.ralsario.connectivityChecker.ConnectivityCheckerPackage;
 import com.ralsario.debugpropreader.DebugPropReaderPackage;
 import com.ralsario.fullscreen.FullScreenPackage;
+import com.ralsario.pmbridge.PackageManagerBridgePackage;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +35,8 @@ public class MainApplication extends Application implements ReactApplication {
                     new BrightnessPackage(),
                     new ConnectivityCheckerPackage(),
                     new DebugPropReaderPackage(),
-                    new FullScreenPackage());
+                    new FullScreenPackage(),
+                    new PackageManagerBridgePackage());
         }
 
         @Override
