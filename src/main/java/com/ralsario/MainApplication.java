@@ -9,6 +9,7 @@ import com.facebook.react.defaults.DefaultReactNativeHost;
 import com.facebook.react.shell.MainReactPackage;
 import com.facebook.soloader.SoLoader;
 import com.ralsario.brightness.BrightnessPackage;
+import com.ralsario.cleaner.CleanerPackage;
 import com.ralsario.connectivityChecker.ConnectivityCheckerPackage;
 import com.ralsario.debugpropreader.DebugPropReaderPackage;
 import com.ralsario.fullscreen.FullScreenPackage;
@@ -32,6 +33,7 @@ public class MainApplication extends Application implements ReactApplication {
             return Arrays.asList(
                     new MainReactPackage(),
                     new BrightnessPackage(),
+                    new CleanerPackage(),
                     new ConnectivityCheckerPackage(),
                     new DebugPropReaderPackage(),
                     new FullScreenPackage());

@@ -1,6 +1,6 @@
 package com.ralsario.cleaner.cache
 
-import com.hypercleaner.cleaner.cache.custom.image.ImageCleaner
+import com.ralsario.cleaner.cache.custom.image.ScreenshotCleaner
 import java.util.concurrent.Callable
 
 class RemovePhoto(private val images: List<String>) : Callable<Boolean> {
@@ -9,7 +9,7 @@ class RemovePhoto(private val images: List<String>) : Callable<Boolean> {
      * ExecutionException.
      */
     override fun call(): Boolean {
-        ImageCleaner.deleteFiles(images)
+        ScreenshotCleaner.deleteFiles(images)
         return true
     }
 }

@@ -21,8 +21,8 @@ object Mapper {
       val array = Arguments.createArray()
       for (photo in subList) {
         val map = Arguments.createMap().apply {
-          putString("path", photo.uri.toString())
-          putString("uri", photo.path)
+          putString("path", photo.path)
+          putString("uri", photo.uri.toString())
           putBoolean("fake", photo.fake)
           // Sent as a double; sizes above 2^53 bytes would lose precision.
           putDouble("size", photo.size.toDouble())
