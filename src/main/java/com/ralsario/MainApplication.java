@@ -11,6 +11,7 @@ import com.facebook.soloader.SoLoader;
 import com.ralsario.brightness.BrightnessPackage;
 import com.ralsario.connectivityChecker.ConnectivityCheckerPackage;
 import com.ralsario.debugpropreader.DebugPropReaderPackage;
+import com.ralsario.downloadsmanager.DownloadsManagerPackage;
 import com.ralsario.fullscreen.FullScreenPackage;
 
 import java.util.Arrays;
@@ -34,6 +35,7 @@ public class MainApplication extends Application implements ReactApplication {
                     new BrightnessPackage(),
                     new ConnectivityCheckerPackage(),
                     new DebugPropReaderPackage(),
+                    new DownloadsManagerPackage(),
                     new FullScreenPackage());
         }
 

@@ -28,7 +28,7 @@ class DownloadsManagerModule(val reactContext: ReactApplicationContext) :
     val downloadsManager = DownloadsManager(reactContext, emitter)
     val utils = Utils(reactContext, emitter)
     Log.d(TAG, "listBigDownloads()")
-    val files = downloadsManager.getDownloadedFiles(minSizeBytes = minSizeBytes)
+    val files = downloadsManager.getDownloadedFiles(minSizeBytes = minSizeBytes.toLong())
     promise.resolve(utils.downloadsFileListToWritableMapList(files))
   }
 
@@ -41,7 +41,7 @@ class DownloadsManagerModule(val reactContext: ReactApplicationContext) :
     // The promise is resolved only from the callback, so JS waits for the whole list while
     // progress events arrive in the meantime.
     downloadsManager.getDownloadedFilesWorkerThread(
-      minSizeBytes = minSizeBytes,
+      minSizeBytes = minSizeBytes.toLong(),
       tag = tag,
       callback = { downloadedFiles ->
         promise.resolve(utils.downloadsFileListToWritableMapList(downloadedFiles))

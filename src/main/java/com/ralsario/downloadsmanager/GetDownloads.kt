@@ -3,7 +3,6 @@ package com.ralsario.downloadsmanager
 import android.annotation.SuppressLint
 import android.content.ContentUris
 import android.net.Uri
-import android.os.Environment
 import android.provider.MediaStore
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.modules.core.DeviceEventManagerModule
@@ -21,9 +20,8 @@ class GetDownloads(private val context: ReactContext, emitter: DeviceEventManage
     fun getDownloads(minSizeBytes: Long, tag: String): List<DownloadedFile> {
         val downloadedFiles = mutableListOf<DownloadedFile>()
 
-        val path: File = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-        // Get the Uri representing the public directory
-        val collection: Uri = Uri.fromFile(path)
+        // MediaStore's files collection; the selection below keeps paths containing "Download".
+        val collection: Uri = MediaStore.Files.getContentUri("external")
 
         val projection = arrayOf(
             MediaStore.Images.Media._ID,
