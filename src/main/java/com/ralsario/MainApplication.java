@@ -12,6 +12,7 @@ import com.ralsario.brightness.BrightnessPackage;
 import com.ralsario.cleaner.CleanerPackage;
 import com.ralsario.connectivityChecker.ConnectivityCheckerPackage;
 import com.ralsario.debugpropreader.DebugPropReaderPackage;
+import com.ralsario.downloadsmanager.DownloadsManagerPackage;
 import com.ralsario.fullscreen.FullScreenPackage;
 import com.ralsario.pmbridge.PackageManagerBridgePackage;
 
@@ -37,6 +38,7 @@ public class MainApplication extends Application implements ReactApplication {
                     new CleanerPackage(),
                     new ConnectivityCheckerPackage(),
                     new DebugPropReaderPackage(),
+                    new DownloadsManagerPackage(),
                     new FullScreenPackage(),
                     new PackageManagerBridgePackage());
         }
