@@ -73,7 +73,7 @@ class AvScanFileFactory {
     fun parse(context: Context, packageInfo: PackageInfo?): AvScanFile? {
         if (packageInfo == null) return null
 
-        val file = File(packageInfo.applicationInfo.publicSourceDir)
+        val file = File(packageInfo.applicationInfo!!.publicSourceDir)
         val fileType = AvScanFile.FileType.PACKAGE_INFO
         val name = file.name
         val packageName = packageInfo.packageName
@@ -97,12 +97,12 @@ class AvScanFileFactory {
 
         var packageManager = context.packageManager
         if (null != packageManager) {
-            applicationName = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString()
+            applicationName = packageManager.getApplicationLabel(packageInfo.applicationInfo!!).toString()
             source = packageManager.getInstallerPackageName(packageName)
             if (TextUtils.isEmpty(source)) {
                 // A missing installer falls back to "System" when FLAG_SYSTEM is set, otherwise
                 // "Other". FLAG_SYSTEM is 0x1, so the masked value equals it only for system apps.
-                source = if (0x1 == packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) "System" else "Other"
+                source = if (0x1 == packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) "System" else "Other"
             }
 
             sha1 = AvScanUtil.getSha1Value(File(path))
