@@ -8,6 +8,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.defaults.DefaultReactNativeHost;
 import com.facebook.react.shell.MainReactPackage;
 import com.facebook.soloader.SoLoader;
+import com.ralsario.antivirus.AntivirusPackage;
 import com.ralsario.brightness.BrightnessPackage;
 import com.ralsario.cleaner.CleanerPackage;
 import com.ralsario.connectivityChecker.ConnectivityCheckerPackage;
@@ -34,6 +35,7 @@ public class MainApplication extends Application implements ReactApplication {
         protected List<ReactPackage> getPackages() {
             return Arrays.asList(
                     new MainReactPackage(),
+                    new AntivirusPackage(),
                     new BrightnessPackage(),
                     new CleanerPackage(),
                     new ConnectivityCheckerPackage(),
