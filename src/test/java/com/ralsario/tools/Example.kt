@@ -1,21 +1,32 @@
 package com.ralsario.tools
 
 import android.app.Activity
+import android.widget.TextView
+import com.never_sleep.NeverSleepActivity
+import com.ralsario.R
+import com.ralsario.antivirus.AntivirusDemo
+import com.ralsario.cleaner.CleanerDemo
+import com.ralsario.downloadsmanager.DownloadsDemo
+import com.ralsario.pmbridge.PmBridgeDemo
 import com.ralsario.testing.JsSide
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The README's example: does the JS side's part and no more. Calls native modules by module and
  * method name with JSON arguments, e.g.
  *   -Dcalls='[["ConnectivityChecker","checkConnection"],["DebugPropReaderModule","readDebugProperty","ro.debuggable"]]'
- * and prints what each promise resolves or rejects (or what a synchronous method returns) and each
- * event emitted to JS. Not a test: surefire runs it only when named with -Dtest=Example.
+ * and prints what each promise resolves or rejects (or what a synchronous method returns), each
+ * event emitted to JS and each screen the call starts. -Dprepare=antivirus,cleaner,downloads,pmbridge
+ * first sets up what those modules work on (stand-in server, packages, files, media rows).
+ * Not a test: surefire runs it only when named with -Dtest=Example.
  */
 @RunWith(RobolectricTestRunner::class)
 class Example {
@@ -23,7 +34,17 @@ class Example {
     fun run() {
         val app = RuntimeEnvironment.getApplication()
         val js = JsSide(app)
-        js.resume(Robolectric.buildActivity(Activity::class.java).setup().get())
+        for (name in (System.getProperty("prepare") ?: "").split(',').filter { it.isNotBlank() }) {
+            println("prepared $name: " + when (name) {
+                "antivirus" -> AntivirusDemo.prepare(app)
+                "cleaner" -> CleanerDemo.prepare(app)
+                "downloads" -> DownloadsDemo.prepare(app)
+                "pmbridge" -> PmBridgeDemo.prepare(js).let { "packages com.example.notes, com.example.chess, com.example.systemui (system)" }
+                else -> error("nothing to prepare for $name")
+            })
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        js.resume(activity)
         val calls = JSONArray(System.getProperty("calls") ?: "[]")
         for (i in 0 until calls.length()) {
             val call = calls.getJSONArray(i)
@@ -33,7 +54,27 @@ class Example {
             val outcome = js.call(call.getString(0), call.getString(1), args.toString()).await()
             ShadowLooper.idleMainLooper()
             println("  $outcome")
-            js.events.drop(seen).forEach { println("  event ${it.name}: ${org.json.JSONObject.wrap(it.body)}") }
+            js.events.drop(seen).forEach { println("  event ${it.name}: ${JSONObject.wrap(it.body)}") }
+            screens(activity)
         }
     }
+
+    /** What the call started from the activity: screens, and the system's delete request (allowed, as a user would). */
+    private fun screens(activity: Activity) {
+        val started = shadowOf(activity).peekNextStartedActivity()
+        if (started?.component?.className == NeverSleepActivity::class.java.name) {
+            val screen = PmBridgeDemo.startedScreen(activity)
+            val text = { id: Int -> screen.findViewById<TextView>(id)!!.text }
+            println("  screen ${screen.javaClass.simpleName}: ${screen.intent.extras!!.keySet().associateWith { screen.intent.extras!!.get(it) }}" +
+                ", showing '${text(R.id.never_sleep_title)}' / '${text(R.id.never_sleep_subtitle)}' / button '${text(R.id.never_sleep_button)}'")
+        } else if (started != null) {
+            println("  started: ${shadowOf(activity).nextStartedActivity}")
+        }
+        shadowOf(activity).lastIntentSenderRequest?.takeIf { it !== allowed }?.let {
+            allowed = it
+            println("  system delete request (code ${it.requestCode}); the user allows it: ${DownloadsDemo.allow(activity)} deleted")
+        }
+    }
+
+    private var allowed: Any? = null
 }
