@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.os.Environment
 import android.provider.MediaStore
 import org.json.JSONObject
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboIntentSender
 import java.io.File
@@ -17,12 +16,12 @@ object DownloadsDemo {
     const val MIN_SIZE = 1000
 
     /**
-     * Installs [TestMediaProvider] as "media" and inserts: an image, a video and an audio file in
+     * Sets up [TestMediaProvider] (if not yet) and inserts: an image, a video and an audio file in
      * Download/ at or above [MIN_SIZE] and one of each below, plus two screenshots under
      * Pictures/Screenshots/; each is also written on disk at its path. Returns {name: uri} as JSON.
      */
     fun prepare(app: Application): String {
-        Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
+        TestMediaProvider.setUp()
         val inserted = JSONObject()
         insert(app, "screenshot_saved.png", "image/png", 5000, 300, "Download/", inserted)
         insert(app, "small.png", "image/png", 10, 400, "Download/", inserted)
