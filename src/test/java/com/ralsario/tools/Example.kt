@@ -1,6 +1,7 @@
 package com.ralsario.tools
 
 import android.app.Activity
+import android.os.Environment
 import android.widget.TextView
 import com.never_sleep.NeverSleepActivity
 import com.ralsario.R
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.lang.reflect.InvocationTargetException
 
 /**
  * The README's example: does the JS side's part and no more. Calls native modules by module and
@@ -48,12 +50,17 @@ class Example {
         val calls = JSONArray(System.getProperty("calls") ?: "[]")
         for (i in 0 until calls.length()) {
             val call = calls.getJSONArray(i)
-            val args = JSONArray((2 until call.length()).map { call.get(it) })
+            // "$DCIM" in an argument stands for the DCIM folder of this run's shared storage
+            val dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path
+            val args = JSONArray(JSONArray((2 until call.length()).map { call.get(it) }).toString().replace("\$DCIM", dcim))
             val seen = js.events.size
             println("> ${call.getString(0)}.${call.getString(1)}($args)")
-            val outcome = js.call(call.getString(0), call.getString(1), args.toString()).await()
+            try {
+                println("  " + js.call(call.getString(0), call.getString(1), args.toString()).await())
+            } catch (e: InvocationTargetException) {
+                println("  threw ${e.cause}")
+            }
             ShadowLooper.idleMainLooper()
-            println("  $outcome")
             js.events.drop(seen).forEach { println("  event ${it.name}: ${JSONObject.wrap(it.body)}") }
             screens(activity)
         }
@@ -61,18 +68,20 @@ class Example {
 
     /** What the call started from the activity: screens, and the system's delete request (allowed, as a user would). */
     private fun screens(activity: Activity) {
-        val started = shadowOf(activity).peekNextStartedActivity()
-        if (started?.component?.className == NeverSleepActivity::class.java.name) {
+        val request = shadowOf(activity).lastIntentSenderRequest
+        if (request != null && request !== allowed) {
+            allowed = request
+            println("  system delete request (code ${request.requestCode}); the user allows it: ${DownloadsDemo.allow(activity)} deleted")
+            shadowOf(activity).clearNextStartedActivities()
+        }
+        val started = shadowOf(activity).peekNextStartedActivity() ?: return
+        if (started.component?.className == NeverSleepActivity::class.java.name) {
             val screen = PmBridgeDemo.startedScreen(activity)
             val text = { id: Int -> screen.findViewById<TextView>(id)!!.text }
             println("  screen ${screen.javaClass.simpleName}: ${screen.intent.extras!!.keySet().associateWith { screen.intent.extras!!.get(it) }}" +
                 ", showing '${text(R.id.never_sleep_title)}' / '${text(R.id.never_sleep_subtitle)}' / button '${text(R.id.never_sleep_button)}'")
-        } else if (started != null) {
+        } else {
             println("  started: ${shadowOf(activity).nextStartedActivity}")
-        }
-        shadowOf(activity).lastIntentSenderRequest?.takeIf { it !== allowed }?.let {
-            allowed = it
-            println("  system delete request (code ${it.requestCode}); the user allows it: ${DownloadsDemo.allow(activity)} deleted")
         }
     }
 
