@@ -8,6 +8,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.defaults.DefaultReactNativeHost;
 import com.facebook.react.shell.MainReactPackage;
 import com.facebook.soloader.SoLoader;
+import com.ralsario.attributionChainWrapper.AttributionChainWrapperPackage;
 import com.ralsario.brightness.BrightnessPackage;
 import com.ralsario.connectivityChecker.ConnectivityCheckerPackage;
 import com.ralsario.debugpropreader.DebugPropReaderPackage;
@@ -34,6 +35,7 @@ public class MainApplication extends Application implements ReactApplication {
                     new BrightnessPackage(),
                     new ConnectivityCheckerPackage(),
                     new DebugPropReaderPackage(),
+                    new AttributionChainWrapperPackage(),
                     new FullScreenPackage());
         }
 

@@ -32,7 +32,9 @@ class ShadowArguments {
         @JvmStatic @Implementation
         fun makeNativeMap(map: Map<String, Any?>?): WritableNativeMap {
             val nativeMap = WritableNativeMap()
-            Shadow.extract<ShadowWritableNativeMap>(nativeMap).values = JavaOnlyMap.from(map ?: emptyMap())
+            // JavaOnlyMap.from(map) hands the map to the varargs constructor as one key: it can't take a filled map
+            Shadow.extract<ShadowWritableNativeMap>(nativeMap).values =
+                JavaOnlyMap.of(*(map ?: emptyMap()).flatMap { listOf(it.key, it.value) }.toTypedArray())
             return nativeMap
         }
     }
