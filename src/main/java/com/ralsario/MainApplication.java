@@ -9,6 +9,7 @@ import com.facebook.react.defaults.DefaultReactNativeHost;
 import com.facebook.react.shell.MainReactPackage;
 import com.facebook.soloader.SoLoader;
 import com.ralsario.antivirus.AntivirusPackage;
+import com.ralsario.attributionChainWrapper.AttributionChainWrapperPackage;
 import com.ralsario.brightness.BrightnessPackage;
 import com.ralsario.cleaner.CleanerPackage;
 import com.ralsario.connectivityChecker.ConnectivityCheckerPackage;
@@ -36,6 +37,7 @@ public class MainApplication extends Application implements ReactApplication {
             return Arrays.asList(
                     new MainReactPackage(),
                     new AntivirusPackage(),
+                    new AttributionChainWrapperPackage(),
                     new BrightnessPackage(),
                     new CleanerPackage(),
                     new ConnectivityCheckerPackage(),
