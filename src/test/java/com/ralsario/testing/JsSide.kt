@@ -39,7 +39,12 @@ class JsSide(val app: Application) {
 
     init {
         context.initializeWithInstance(proxy(CatalystInstance::class.java) { m, args ->
-            if (m.name == "getJSModule") jsModule(args!![0] as Class<*>) else null
+            when (m.name) {
+                "getJSModule" -> jsModule(args!![0] as Class<*>)
+                // only this app's modules are made here; React Native's own are absent
+                "getNativeModule" -> modules.values.firstOrNull { it.javaClass == args!![0] || it.name == args[0] } ?: NONE
+                else -> null
+            }
         })
         val packages = (app as ReactApplication).reactNativeHost.reactInstanceManager.packages
         modules = packages.flatMap {
@@ -144,7 +149,7 @@ class JsSide(val app: Application) {
     private fun <T> proxy(cls: Class<T>, answer: (Method, Array<Any?>?) -> Any?): T =
         Proxy.newProxyInstance(cls.classLoader, arrayOf(cls)) { _, m, args ->
             if (m.declaringClass == Any::class.java) return@newProxyInstance objectMethod(m, cls)
-            answer(m, args) ?: defaultFor(m.returnType)
+            answer(m, args).let { if (it === NONE) null else it ?: defaultFor(m.returnType) }
         } as T
 
     private fun defaultFor(type: Class<*>): Any? = when {
@@ -165,6 +170,8 @@ class JsSide(val app: Application) {
     }
 
     companion object {
+        private val NONE = Any()
+
         /** Maps and arrays as plain Kotlin values (what JS would receive). */
         fun plain(value: Any?): Any? = when (value) {
             is WritableNativeMap -> plain(Shadow.extract<ShadowWritableNativeMap>(value).values)

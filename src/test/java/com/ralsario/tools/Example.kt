@@ -1,9 +1,11 @@
 package com.ralsario.tools
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Environment
 import android.widget.TextView
 import com.never_sleep.NeverSleepActivity
+import com.ralsario.LaunchDemo
 import com.ralsario.R
 import com.ralsario.antivirus.AntivirusDemo
 import com.ralsario.cleaner.CleanerDemo
@@ -14,7 +16,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,7 +28,9 @@ import java.lang.reflect.InvocationTargetException
  *   -Dcalls='[["ConnectivityChecker","checkConnection"],["DebugPropReaderModule","readDebugProperty","ro.debuggable"]]'
  * and prints what each promise resolves or rejects (or what a synchronous method returns), each
  * event emitted to JS and each screen the call starts. -Dprepare=antivirus,cleaner,downloads,pmbridge
- * first sets up what those modules work on (stand-in server, packages, files, media rows).
+ * first sets up what those modules work on (stand-in servers, packages, files, media rows);
+ * MainActivity is launched as LaunchDemo does (its stand-ins for the install referrer, MyTracker
+ * and the attribution backend, and JsSide for the JS runtime).
  * Not a test: surefire runs it only when named with -Dtest=Example.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +38,8 @@ class Example {
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
-        val js = JsSide(app)
+        val launch = LaunchDemo.prepare(app)
+        val js = launch.js
         for (name in (System.getProperty("prepare") ?: "").split(',').filter { it.isNotBlank() }) {
             println("prepared $name: " + when (name) {
                 "antivirus" -> AntivirusDemo.prepare(app)
@@ -45,8 +49,7 @@ class Example {
                 else -> error("nothing to prepare for $name")
             })
         }
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        js.resume(activity)
+        val activity = launch.launch().get() // MainActivity, resumed as the current activity
         val calls = JSONArray(System.getProperty("calls") ?: "[]")
         for (i in 0 until calls.length()) {
             val call = calls.getJSONArray(i)
@@ -56,18 +59,20 @@ class Example {
             val seen = js.events.size
             println("> ${call.getString(0)}.${call.getString(1)}($args)")
             try {
-                println("  " + js.call(call.getString(0), call.getString(1), args.toString()).await())
+                val outcome = js.call(call.getString(0), call.getString(1), args.toString())
+                ShadowLooper.idleMainLooper()
+                screens(activity, js)
+                println("  " + outcome.await())
             } catch (e: InvocationTargetException) {
                 println("  threw ${e.cause}")
             }
             ShadowLooper.idleMainLooper()
             js.events.drop(seen).forEach { println("  event ${it.name}: ${JSONObject.wrap(it.body)}") }
-            screens(activity)
         }
     }
 
-    /** What the call started from the activity: screens, and the system's delete request (allowed, as a user would). */
-    private fun screens(activity: Activity) {
+    /** What the call started from the activity; the system's delete screens are answered as a user would (allow, OK). */
+    private fun screens(activity: Activity, js: JsSide) {
         val request = shadowOf(activity).lastIntentSenderRequest
         if (request != null && request !== allowed) {
             allowed = request
@@ -80,6 +85,10 @@ class Example {
             val text = { id: Int -> screen.findViewById<TextView>(id)!!.text }
             println("  screen ${screen.javaClass.simpleName}: ${screen.intent.extras!!.keySet().associateWith { screen.intent.extras!!.get(it) }}" +
                 ", showing '${text(R.id.never_sleep_title)}' / '${text(R.id.never_sleep_subtitle)}' / button '${text(R.id.never_sleep_button)}'")
+        } else if (started.action == Intent.ACTION_DELETE) {
+            val request = shadowOf(activity).nextStartedActivityForResult
+            println("  system screen: delete ${started.data} (code ${request.requestCode}); the user answers OK")
+            js.context.onActivityResult(activity, request.requestCode, Activity.RESULT_OK, null)
         } else {
             println("  started: ${shadowOf(activity).nextStartedActivity}")
         }

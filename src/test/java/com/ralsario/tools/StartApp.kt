@@ -1,16 +1,22 @@
 package com.ralsario.tools
 
-import android.app.Activity
+import android.content.Intent
+import android.view.ViewGroup
 import com.facebook.react.ReactApplication
-import com.ralsario.testing.JsSide
+import com.facebook.react.ReactRootView
+import com.google.android.gms.ads.MobileAds
+import com.ralsario.LaunchDemo
+import com.ralsario.MainActivity
+import com.ralsario.attributionChain.AttributionSharedPrefs
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 
 /**
- * Starts the app under Robolectric and prints what came up (README: "Start the app").
+ * Starts the app under Robolectric (MainApplication, then MainActivity from a launcher intent, with
+ * the extra pushFlow when -DpushFlow is given) and prints what came up (README: "Start the app").
  * Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -21,8 +27,18 @@ class StartApp {
         println("application: ${app.javaClass.name} (${app.packageName})")
         val packages = (app as ReactApplication).reactNativeHost.reactInstanceManager.packages
         println("react packages: " + packages.joinToString { it.javaClass.simpleName })
-        println("native modules: " + JsSide(app).modules.keys.sorted().joinToString())
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        println("activity resumed: ${activity.javaClass.name}")
+        val launch = LaunchDemo.prepare(app)
+        println("native modules: " + launch.js.modules.keys.sorted().joinToString())
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        System.getProperty("pushFlow")?.let { intent.putExtra("pushFlow", it) }
+        val activity = launch.launch(intent.setComponent(app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+            .let { android.content.ComponentName(it.packageName, it.name) })).get()
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ReactRootView
+        println("launched ${activity.javaClass.name}: root component '${root.jsModuleName}', launch options " +
+            root.appProperties?.let { b -> b.keySet().associateWith { b.get(it) } })
+        println("attribution chain built: ${activity.attributionChain != null}, result launcher registered: ${activity.requestPermissionLauncher != null}")
+        println("ads initialised, app volume ${MobileAds.getAppVolume()}; " + ShadowLog.getLogsForTag("MediationDebug").joinToString { it.msg })
+        println("onStart tracked the install; install referrer kept: ${AttributionSharedPrefs(app).installReferrer}")
+        launch.close()
     }
 }
