@@ -3,6 +3,7 @@ package com.ralsario
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ServiceInfo
 import attributionbackend.AttributionBackend
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.json.JSONObject
 import org.robolectric.android.controller.ActivityController
+import java.io.File
 import java.net.URLEncoder
 import java.security.MessageDigest
 import javax.crypto.Cipher
@@ -81,6 +83,11 @@ class LaunchDemo private constructor(val app: Application) : AutoCloseable {
                 @Suppress("DEPRECATION")
                 versionCode = 80837300
                 services = arrayOf(ServiceInfo().apply { packageName = service.packageName; name = service.className })
+                // an installed app has its APK; the antivirus reads it
+                applicationInfo = ApplicationInfo().apply {
+                    packageName = service.packageName
+                    publicSourceDir = File(app.filesDir, "vending.apk").apply { writeBytes(ByteArray(0)) }.path
+                }
             })
             shadowOf(app).setComponentNameAndServiceForBindService(service,
                 Robolectric.setupService(GetInstallReferrerService::class.java).onBind(null))
