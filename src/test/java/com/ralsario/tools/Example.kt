@@ -51,11 +51,16 @@ class Example {
         }
         val activity = launch.launch().get() // MainActivity, resumed as the current activity
         val calls = JSONArray(System.getProperty("calls") ?: "[]")
+        var result = "null"
         for (i in 0 until calls.length()) {
             val call = calls.getJSONArray(i)
-            // "$DCIM" in an argument stands for the DCIM folder of this run's shared storage
-            val dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path
-            val args = JSONArray(JSONArray((2 until call.length()).map { call.get(it) }).toString().replace("\$DCIM", dcim))
+            // "$DCIM" and "$Download" in an argument stand for those folders of this run's shared
+            // storage, "$RESULT" for what the call before resolved with
+            var text = JSONArray((2 until call.length()).map { call.get(it) }).toString().replace("\"\$RESULT\"", result)
+            for (folder in listOf(Environment.DIRECTORY_DCIM, Environment.DIRECTORY_DOWNLOADS)) {
+                text = text.replace("\$$folder", Environment.getExternalStoragePublicDirectory(folder).path)
+            }
+            val args = JSONArray(text)
             val seen = js.events.size
             println("> ${call.getString(0)}.${call.getString(1)}($args)")
             try {
@@ -63,6 +68,7 @@ class Example {
                 ShadowLooper.idleMainLooper()
                 screens(activity, js)
                 println("  " + outcome.await())
+                result = JSONObject.wrap(JsSide.plain(outcome.value)).toString()
             } catch (e: InvocationTargetException) {
                 println("  threw ${e.cause}")
             }
