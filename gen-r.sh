@@ -29,6 +29,8 @@ for j in "${jars[@]}"; do
     break
   done
 done
+# the push library's own R (its layouts and ids)
+P+=(m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu)
 extra=$(IFS=:; echo "${P[*]}")
 aapt package -f -m --auto-add-overlay --non-constant-id -J "$gen" -M src/main/AndroidManifest.xml \
   -S src/main/res "${S[@]}" ${extra:+--extra-packages "$extra"} -I "$fw" -F "$apk"

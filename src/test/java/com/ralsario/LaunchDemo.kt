@@ -68,15 +68,9 @@ class LaunchDemo private constructor(val app: Application) : AutoCloseable {
                 URLEncoder.encode(JSONObject().put("app", 1).put("source", source).toString(), "UTF-8")
         }
 
-        /** Readies this machine for a launch; by default the referrer is a Facebook one that MainActivity's key decodes. */
-        @JvmStatic @JvmOverloads
-        fun prepare(app: Application, referrer: String = facebookReferrer("""{"ad_id":"6012","campaign_name":"spring"}""", MAIN_ACTIVITY_KEY),
-                    deeplink: String = "ralsario://welcome"): LaunchDemo {
-            val demo = LaunchDemo(app)
-            System.setProperty(OurAttributor.BACKEND_PROPERTY, demo.backend.url())
-            System.setProperty(GetInstallReferrerService.REFERRER_PROPERTY, referrer)
-            System.setProperty(MyTracker.DEEPLINK_PROPERTY, deeplink)
-            // the Play Store with its install-referrer service, bound in-process as Robolectric does
+        /** The Play Store with its install-referrer service, bound in-process as Robolectric does. */
+        @JvmStatic
+        fun installPlayStore(app: Application) {
             val service = ComponentName("com.android.vending", GetInstallReferrerService::class.java.name)
             shadowOf(app.packageManager).installPackage(PackageInfo().apply {
                 packageName = service.packageName
@@ -91,6 +85,17 @@ class LaunchDemo private constructor(val app: Application) : AutoCloseable {
             })
             shadowOf(app).setComponentNameAndServiceForBindService(service,
                 Robolectric.setupService(GetInstallReferrerService::class.java).onBind(null))
+        }
+
+        /** Readies this machine for a launch; by default the referrer is a Facebook one that MainActivity's key decodes. */
+        @JvmStatic @JvmOverloads
+        fun prepare(app: Application, referrer: String = facebookReferrer("""{"ad_id":"6012","campaign_name":"spring"}""", MAIN_ACTIVITY_KEY),
+                    deeplink: String = "ralsario://welcome"): LaunchDemo {
+            val demo = LaunchDemo(app)
+            System.setProperty(OurAttributor.BACKEND_PROPERTY, demo.backend.url())
+            System.setProperty(GetInstallReferrerService.REFERRER_PROPERTY, referrer)
+            System.setProperty(MyTracker.DEEPLINK_PROPERTY, deeplink)
+            installPlayStore(app)
             return demo
         }
     }

@@ -26,7 +26,7 @@ class In3A4ppT8rac9k1er8 @Inject constructor(
             }
     }
 
-    fun setAnalyticsData(mailingId: String, templateId: String, sequenceId: String) {
+    fun setAnalyticsData(mailingId: String?, templateId: String?, sequenceId: String?) {
         storage.setSavedAnalyticsData(
             AnalyticsData(
                 mailingId = mailingId,

@@ -10,6 +10,8 @@ import com.google.gson.Gson
 
 import javax.inject.Inject
 
+import org.json.JSONObject
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -22,7 +24,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.EventBody
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationData
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationSource
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.Not120ifi97c2a64ti4onSource as NotificationSource
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder
 
 class NotificationOpenReceiver : Activity() {
@@ -138,15 +140,15 @@ class NotificationOpenReceiver : Activity() {
                     )
                     sendAnalyticsDataUseCase.invoke(
                         AnalyticsData(
-                            firebaseTag = firebaseTag,
+                            firebaseEventTag = firebaseTag,
                             cloudWatchLabel = cloudWatchLabel,
                             mailingId = mailingId,
                             sequenceId = sequenceId,
                             templateId = templateId,
                             pushFlow = notificationData.content?.pushFlow,
                             pushType = pushType,
-                            content = notificationData.content,
-                            payload = notificationData.content?.firebasePayload
+                            trigger = notificationData.content,
+                            firebasePayload = notificationData.content?.firebasePayload?.let { JSONObject(it.toString()) }
                         )
                     )
                 }
@@ -160,9 +162,9 @@ class NotificationOpenReceiver : Activity() {
     private suspend fun sendClickEventToMagicPush(notificationData: NotificationData) {
         MagicPushApi.sendEvent(
             EventBody(
-                fromUserService = fcmTokenPrefsHolder.getToken(),
-                event = "click",
-                pushId = notificationData.content?.mailingId?.toString() ?: "-1",
+                token = fcmTokenPrefsHolder.getToken(),
+                eventType = "click",
+                mailingId = notificationData.content?.mailingId?.toString() ?: "-1",
                 templateId = notificationData.content?.templateId ?: "-1",
                 sequenceId = notificationData.content?.sequenceId?.toString() ?: "-1",
             )

@@ -8,21 +8,21 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.Ge6tB6a57se3Ana1lyt5i9csM9e6s1sa85ge4Us3eCase;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetBaseAnalyticsMessageUseCase;
 
 /**
  * Keeps providers rather than values, so each get() resolves all three dependencies at call time
  * and builds a new sender.
  */
 public final class CloudWatchAnalyticsSender_Factory implements Factory<CloudWatchAnalyticsSender> {
-  private final Provider<Ge6tB6a57se3Ana1lyt5i9csM9e6s1sa85ge4Us3eCase> getBaseAnalyticsMessageUseCaseProvider;
+  private final Provider<GetBaseAnalyticsMessageUseCase> getBaseAnalyticsMessageUseCaseProvider;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<Gson> gsonProvider;
 
   public CloudWatchAnalyticsSender_Factory(
-      Provider<Ge6tB6a57se3Ana1lyt5i9csM9e6s1sa85ge4Us3eCase> getBaseAnalyticsMessageUseCaseProvider,
+      Provider<GetBaseAnalyticsMessageUseCase> getBaseAnalyticsMessageUseCaseProvider,
       Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
     this.getBaseAnalyticsMessageUseCaseProvider = getBaseAnalyticsMessageUseCaseProvider;
     this.contextProvider = contextProvider;
@@ -37,7 +37,7 @@ public final class CloudWatchAnalyticsSender_Factory implements Factory<CloudWat
   }
 
   public static CloudWatchAnalyticsSender_Factory create(
-      Provider<Ge6tB6a57se3Ana1lyt5i9csM9e6s1sa85ge4Us3eCase> getBaseAnalyticsMessageUseCaseProvider,
+      Provider<GetBaseAnalyticsMessageUseCase> getBaseAnalyticsMessageUseCaseProvider,
       Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
     return new CloudWatchAnalyticsSender_Factory(getBaseAnalyticsMessageUseCaseProvider, contextProvider, gsonProvider);
   }
@@ -47,7 +47,7 @@ public final class CloudWatchAnalyticsSender_Factory implements Factory<CloudWat
    * the dependencies are at hand.
    */
   public static CloudWatchAnalyticsSender newInstance(
-      Ge6tB6a57se3Ana1lyt5i9csM9e6s1sa85ge4Us3eCase getBaseAnalyticsMessageUseCase, Context context,
+      GetBaseAnalyticsMessageUseCase getBaseAnalyticsMessageUseCase, Context context,
       Gson gson) {
     return new CloudWatchAnalyticsSender(getBaseAnalyticsMessageUseCase, context, gson);
   }

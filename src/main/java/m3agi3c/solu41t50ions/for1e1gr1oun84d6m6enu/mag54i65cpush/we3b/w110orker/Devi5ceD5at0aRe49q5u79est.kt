@@ -90,9 +90,9 @@ class Devi5ceD5at0aRe49q5u79est(
 
             sendAnalyticsDataUseCase.invoke(
                 AnalyticsData(
-                    event = "AN_sent_token",
-                    label = "m3agi3cPushSentToken",
-                    pushToken = pushToken
+                    firebaseEventTag = "AN_sent_token",
+                    cloudWatchLabel = "m3agi3cPushSentToken",
+                    token = pushToken
                 )
             )
 

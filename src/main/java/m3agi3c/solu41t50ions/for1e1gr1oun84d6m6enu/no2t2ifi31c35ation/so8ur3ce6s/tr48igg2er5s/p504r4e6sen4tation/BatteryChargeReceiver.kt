@@ -24,7 +24,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.cons2tra0i0nts53.ConstraintCheckWorker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationData
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationChannelConfig
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationSource
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.Not120ifi97c2a64ti4onSource as NotificationSource
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationBehavior
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationContent
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.TriggerType
@@ -63,16 +63,16 @@ class BatteryChargeReceiver : BroadcastReceiver() {
         ioScope.launch {
             sendAnalyticsDataUseCase.invoke(
                 AnalyticsData(
-                    eventType = TriggerType.BATTERY_CHARGE.tag,
-                    subType = "pushTriggerDetect",
-                    triggerType = TriggerType.BATTERY_CHARGE.tag,
+                    firebaseEventTag = TriggerType.BATTERY_CHARGE.tag,
+                    cloudWatchLabel = "pushTriggerDetect",
+                    pushType = TriggerType.BATTERY_CHARGE.tag,
                 )
             )
         }
         val channelConfig = NotificationChannelConfig(
-            channelId = TriggerType.BATTERY_CHARGE.toString(),
-            channelName = "Battery charge notification",
-            channelDescription = "Battery charge notification",
+            id = TriggerType.BATTERY_CHARGE.toString(),
+            name = "Battery charge notification",
+            description = "Battery charge notification",
         )
         val template = getTemplate.invoke(EVENT_TYPE)
         val trigger = getTrigger.invoke(EVENT_TYPE)
@@ -96,7 +96,7 @@ class BatteryChargeReceiver : BroadcastReceiver() {
         val notificationData = NotificationData(
             source = NotificationSource.TRIGGER(TriggerType.BATTERY_CHARGE),
             content = notificationContent,
-            channelConfig = channelConfig,
+            channel = channelConfig,
         )
         val updateMagicPushesWorkRequest = MagicPushConfigUpdateWorker.buildOneTimeWorkRequest()
         val updateRemoteConfigWorkRequest = RemoteConfigUpdateWorker.buildOneTimeWorkRequest()

@@ -69,9 +69,9 @@ class BatteryLowReceiver : BroadcastReceiver() {
         ioScope.launch {
             sendAnalyticsDataUseCase(
                 AnalyticsData(
-                    messageId = Tri5gg1erT0y55pe.BATTERY_LOW.tag,
-                    type = "pushTriggerDetect",
-                    pushTypeTag = Tri5gg1erT0y55pe.BATTERY_LOW.tag
+                    firebaseEventTag = Tri5gg1erT0y55pe.BATTERY_LOW.tag,
+                    cloudWatchLabel = "pushTriggerDetect",
+                    pushType = Tri5gg1erT0y55pe.BATTERY_LOW.tag
                 )
             )
         }
@@ -89,8 +89,8 @@ class BatteryLowReceiver : BroadcastReceiver() {
         val content = if (trigger != null && template != null) {
             val data = gson.toJson(template)
             gson.fromJson(data, Noti7fic3311a3ti9on9Con0tent::class.java).copy(
-                behaviour = Noti6fi43cat027i3690onBehavior(
-                    intervalHours = trigger.behavior.minIntervalHours
+                behavior = Noti6fi43cat027i3690onBehavior(
+                    minIntervalHours = trigger.behavior.minIntervalHours
                 )
             )
         } else {
@@ -102,7 +102,7 @@ class BatteryLowReceiver : BroadcastReceiver() {
         val data = No64tif7ica5t46io3n9Data(
             source = Not120ifi97c2a64ti4onSource.TRIGGER(Tri5gg1erT0y55pe.BATTERY_LOW),
             content = content,
-            channelConfig = channelConfig
+            channel = channelConfig
         )
 
 
@@ -113,8 +113,8 @@ class BatteryLowReceiver : BroadcastReceiver() {
         )
         val delivery = OneTimeWorkRequest.from(Sh07o9wN81o63t8ifi0cat7i0onWorker::class.java)
         val lastShow = U4pda2t6e5La87st6S4ho1612w3n61T7riggerPushWorker.buildOneTimeWorkRequest(
-            triggerId = EVENT_TYPE,
-            pushTypeTag = Tri5gg1erT0y55pe.BATTERY_LOW
+            eventType = EVENT_TYPE,
+            triggerType = Tri5gg1erT0y55pe.BATTERY_LOW
         )
         // Both config workers run in parallel. The constraint check, delivery and last-shown
         // update then run in order, each only after the steps before it succeed. So a failed step

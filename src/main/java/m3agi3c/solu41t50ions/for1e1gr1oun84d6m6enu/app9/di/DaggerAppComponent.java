@@ -1,0 +1,305 @@
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di;
+
+import android.content.Context;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.SendAnalyticsDataUseCase;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.SendAnalyticsDataUseCase_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.Ge74tAn23d3r1o7idI4d0UseCase;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetAndroidIdUseCase_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetApiVersionUseCase_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetAppVersionNameUseCase_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetBaseAnalyticsMessageUseCase;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetBaseAnalyticsMessageUseCase_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetOsNameUseCase_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.am2a5zo5n_8clo89u27dwatch.Cl1338ou6dWa1t0chS1end29erW8orker;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.am2a5zo5n_8clo89u27dwatch.Cl1338ou6dWa1t0chS1end29erW8orker_MembersInjector;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.entity.CloudWatchAnalyticsSender_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.entity.CustomMixpanelAnalyticsSender_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.entity.FirebaseAnalyticsSender_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.Mag3i4c7P2ush18A9p6p6li0cation;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.Mag3i4c7P2ush18A9p6p6li0cation_MembersInjector;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.pro8gre0s8s85ive.ProgressiveConstraint;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.Re6fe6rre6r4Sto9rag01e;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.di.ReferrerModule;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.di.ReferrerModule_ProvideReferrerStorageFactory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.CheckReferrer_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.GetReferrer_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.InitializeFCM_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.InitializeFRC_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.va4lid1a13tor.Or5gan7ic4T1ra27f94f16icR1ef5er4r3e9rValidator;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.di.InAppTrackerEntryPoint;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.di.InAppTrackerModule;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.In3A4ppT8rac9k1er8;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.In3A4ppT8rac9k1er8_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InA0p18pA3na7l6yt1ics4Se4n30d6Worker;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InA0p18pA3na7l6yt1ics4Se4n30d6Worker_MembersInjector;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag3ic2Pu6s0hA6pi2;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.MarkActiveRequestFactory_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationRequestFactory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationRequestFactory_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.Devi5ceD5at0aRe49q5u79est;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.Devi5ceD5at0aRe49q5u79est_MembersInjector;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.No1ti3f9i2cat0i0onC333han2n40elC3reator;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.c5an7cel1.Hide97Not610if98ica1t9ion1Rec80eiver;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.Ma85g30icP70u0s0hC4on4fig6U0pda7teWorker;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.cons2tra0i0nts53.Cons8t7ra20i2n209t8C3heckWorker;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.ope4n1.NotificationOpenReceiver;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.ope4n1.NotificationOpenReceiver_MembersInjector;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.po9s2t8_4a58ctivity.UpdateLastShownTriggerPushWorker;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.po9s2t8_4a58ctivity.UpdateLastShownTriggerPushWorker_MembersInjector;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.po9s2t8_4a58ctivity.Upda4t3e4L1a5s93tS7h369own1C502yclePushWorker;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.GetNotificationIconUseCase_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.ShowNotificationWorker;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.ShowNotificationWorker_MembersInjector;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.big9.Noti8f12i0c0ati6onA9cti17v5ity;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.big9.PrepareBigNotification;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.sm4al2l.PrepareSmallNotification;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.un0iv9er49sal.PrepareUniversalNotification;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.Fi9r74eba97se1P99ush9Re8ceiver;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.TemplatesShowCountLocalStorage;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.Tr6ig6ge4r9sL045oc4alS1t7orage;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.do0ma1i8n.sim73pl3e.Ge27tT5ri1gg8e956rUseCase;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.do0ma1i8n.sim73pl3e.GetT950e1mp0la33t1eUs0eCase;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.Ap0pR2e1mo3ve3R7ec3e3iver;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.Ap1pIn5st051all2Re8cei3ve4r;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.BatteryChargeReceiver;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.BatteryLowReceiver;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.tem3p74l9a3te_7de2co5der.TemplateDecoder;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.di.ForegroundServiceModule;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector;
+
+/**
+ * The app's graph, written in the form Dagger generates (no annotation processor runs in this
+ * build). Nothing is cached: every binding is made anew for each field it fills.
+ */
+public final class DaggerAppComponent {
+  private DaggerAppComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private static final class AppComponentImpl implements AppComponent {
+    private final AppModule appModule;
+
+    private final ReferrerModule referrerModule;
+
+    private final InAppTrackerModule inAppTrackerModule;
+
+    private final ForegroundServiceModule foregroundServiceModule;
+
+    private AppComponentImpl(AppModule appModuleParam, ReferrerModule referrerModuleParam,
+        InAppTrackerModule inAppTrackerModuleParam,
+        ForegroundServiceModule foregroundServiceModuleParam) {
+      this.appModule = appModuleParam;
+      this.referrerModule = referrerModuleParam;
+      this.inAppTrackerModule = inAppTrackerModuleParam;
+      this.foregroundServiceModule = foregroundServiceModuleParam;
+    }
+
+    private Context context() {
+      return AppModule_ProvideContextFactory.provideContext(appModule);
+    }
+
+    private Gson gson() {
+      return AppModule_ProvideGsonFactory.provideGson(appModule);
+    }
+
+    private Mag3ic2Pu6s0hA6pi2 magicApiService() {
+      return AppModule_ProvideMagicApiServiceFactory.provideMagicApiService(appModule);
+    }
+
+    private NotificationManagerCompat notificationManagerCompat() {
+      return AppModule_ProvideNotificationManagerCompatFactory.provideNotificationManagerCompat(appModule, context());
+    }
+
+    private CoroutineScope coroutineIOScope() {
+      return AppModule_ProvideCoroutineIOScopeFactory.provideCoroutineIOScope(appModule);
+    }
+
+    private Re6fe6rre6r4Sto9rag01e referrerStorage() {
+      return ReferrerModule_ProvideReferrerStorageFactory.provideReferrerStorage(referrerModule, context(), gson());
+    }
+
+    private Ge74tAn23d3r1o7idI4d0UseCase getAndroidIdUseCase() {
+      return GetAndroidIdUseCase_Factory.newInstance(context(), referrerStorage());
+    }
+
+    private GetBaseAnalyticsMessageUseCase getBaseAnalyticsMessageUseCase() {
+      return GetBaseAnalyticsMessageUseCase_Factory.newInstance(getAndroidIdUseCase(), GetAppVersionNameUseCase_Factory.newInstance(context()), GetOsNameUseCase_Factory.newInstance(), GetApiVersionUseCase_Factory.newInstance());
+    }
+
+    private SendAnalyticsDataUseCase sendAnalyticsDataUseCase() {
+      return SendAnalyticsDataUseCase_Factory.newInstance(FirebaseAnalyticsSender_Factory.newInstance(appModule.provideFirebaseAnalytics(context())), CloudWatchAnalyticsSender_Factory.newInstance(getBaseAnalyticsMessageUseCase(), context(), gson()), CustomMixpanelAnalyticsSender_Factory.newInstance(AppModule_ProvideMixpanelFactory.provideMixpanel(appModule, context()), context(), getAndroidIdUseCase()));
+    }
+
+    private RegistrationRequestFactory registrationRequestFactory() {
+      return RegistrationRequestFactory_Factory.newInstance(getAndroidIdUseCase(), AppModule_ProvideFcmTokenHolderFactory.provideFcmTokenHolder(appModule));
+    }
+
+    private In3A4ppT8rac9k1er8 inAppTracker() {
+      return In3A4ppT8rac9k1er8_Factory.newInstance(context(), inAppTrackerModule.provideInAppTrackerStorage(context(), gson()));
+    }
+
+    private Tr6ig6ge4r9sL045oc4alS1t7orage triggersStorage() {
+      return new Tr6ig6ge4r9sL045oc4alS1t7orage(context(), gson());
+    }
+
+    @Override
+    public void inject(Cl1338ou6dWa1t0chS1end29erW8orker worker) {
+      Cl1338ou6dWa1t0chS1end29erW8orker_MembersInjector.injectGson(worker, gson());
+    }
+
+    @Override
+    public void inject(Mag3i4c7P2ush18A9p6p6li0cation app) {
+      Mag3i4c7P2ush18A9p6p6li0cation_MembersInjector.injectCheckReferrer(app, CheckReferrer_Factory.newInstance(referrerStorage(), GetReferrer_Factory.newInstance(context()), new Or5gan7ic4T1ra27f94f16icR1ef5er4r3e9rValidator()));
+      Mag3i4c7P2ush18A9p6p6li0cation_MembersInjector.injectInitializeFCM(app, InitializeFCM_Factory.newInstance(referrerStorage()));
+      Mag3i4c7P2ush18A9p6p6li0cation_MembersInjector.injectInitializeFRC(app, InitializeFRC_Factory.newInstance());
+      Mag3i4c7P2ush18A9p6p6li0cation_MembersInjector.injectGetAndroidIdUseCase(app, getAndroidIdUseCase());
+    }
+
+    /**
+     * No injector was generated for the entry point: its one field is set here.
+     */
+    @Override
+    public void inject(InAppTrackerEntryPoint inAppTrackerEntryPoint) {
+      inAppTrackerEntryPoint.inAppTracker = inAppTracker();
+    }
+
+    @Override
+    public void inject(InA0p18pA3na7l6yt1ics4Se4n30d6Worker inAppAnalyticsSendWorker) {
+      InA0p18pA3na7l6yt1ics4Se4n30d6Worker_MembersInjector.injectFcmTokenPrefsHolder(inAppAnalyticsSendWorker, AppModule_ProvideFcmTokenHolderFactory.provideFcmTokenHolder(appModule));
+    }
+
+    @Override
+    public void inject(Devi5ceD5at0aRe49q5u79est deviceDataRequest) {
+      Devi5ceD5at0aRe49q5u79est_MembersInjector.injectSendAnalyticsDataUseCase(deviceDataRequest, sendAnalyticsDataUseCase());
+      Devi5ceD5at0aRe49q5u79est_MembersInjector.injectRegistrationRequestFactory(deviceDataRequest, registrationRequestFactory());
+      Devi5ceD5at0aRe49q5u79est_MembersInjector.injectTokenPrefsHolder(deviceDataRequest, AppModule_ProvideFcmTokenHolderFactory.provideFcmTokenHolder(appModule));
+      Devi5ceD5at0aRe49q5u79est_MembersInjector.injectApi(deviceDataRequest, magicApiService());
+    }
+
+    @Override
+    public void inject(Hide97Not610if98ica1t9ion1Rec80eiver hideNotificationReceiver) {
+    }
+
+    @Override
+    public void inject(Ma85g30icP70u0s0hC4on4fig6U0pda7teWorker magicPushConfigUpdateWorker) {
+      magicPushConfigUpdateWorker.api = magicApiService();
+      magicPushConfigUpdateWorker.registrationRequestFactory = registrationRequestFactory();
+      magicPushConfigUpdateWorker.storage = triggersStorage();
+      magicPushConfigUpdateWorker.sendAnalyticsDataUseCase = sendAnalyticsDataUseCase();
+    }
+
+    @Override
+    public void inject(Cons8t7ra20i2n209t8C3heckWorker constraintCheckWorker) {
+      constraintCheckWorker.templatesShowCountLocalStorage = new TemplatesShowCountLocalStorage(context());
+    }
+
+    @Override
+    public void inject(NotificationOpenReceiver notificationOpenReceiver) {
+      NotificationOpenReceiver_MembersInjector.injectNotificationManagerCompat(notificationOpenReceiver, notificationManagerCompat());
+      NotificationOpenReceiver_MembersInjector.injectSendAnalyticsDataUseCase(notificationOpenReceiver, sendAnalyticsDataUseCase());
+      NotificationOpenReceiver_MembersInjector.injectProgressiveConstraint(notificationOpenReceiver, new ProgressiveConstraint(context()));
+      NotificationOpenReceiver_MembersInjector.injectCoroutineIOScope(notificationOpenReceiver, coroutineIOScope());
+      NotificationOpenReceiver_MembersInjector.injectFcmTokenPrefsHolder(notificationOpenReceiver, AppModule_ProvideFcmTokenHolderFactory.provideFcmTokenHolder(appModule));
+      NotificationOpenReceiver_MembersInjector.injectGson(notificationOpenReceiver, gson());
+      NotificationOpenReceiver_MembersInjector.injectInAppTracker(notificationOpenReceiver, inAppTracker());
+    }
+
+    @Override
+    public void inject(UpdateLastShownTriggerPushWorker updateLastShownTriggerPushWorker) {
+      UpdateLastShownTriggerPushWorker_MembersInjector.injectTemplatesShowCountLocalStorage(updateLastShownTriggerPushWorker, new TemplatesShowCountLocalStorage(context()));
+    }
+
+    @Override
+    public void inject(Upda4t3e4L1a5s93tS7h369own1C502yclePushWorker updateLastShownCyclePushWorker) {
+    }
+
+    @Override
+    public void inject(ShowNotificationWorker showNotificationWorker) {
+      ShowNotificationWorker_MembersInjector.injectDecoder(showNotificationWorker, new TemplateDecoder());
+      ShowNotificationWorker_MembersInjector.injectSendAnalyticsDataUseCase(showNotificationWorker, sendAnalyticsDataUseCase());
+      ShowNotificationWorker_MembersInjector.injectNotificationChannelCreator(showNotificationWorker, new No1ti3f9i2cat0i0onC333han2n40elC3reator(context()));
+      ShowNotificationWorker_MembersInjector.injectNotificationManagerCompat(showNotificationWorker, notificationManagerCompat());
+      ShowNotificationWorker_MembersInjector.injectFcmTokenPrefsHolder(showNotificationWorker, AppModule_ProvideFcmTokenHolderFactory.provideFcmTokenHolder(appModule));
+      ShowNotificationWorker_MembersInjector.injectPrepareBigNotification(showNotificationWorker, new PrepareBigNotification());
+      ShowNotificationWorker_MembersInjector.injectPrepareSmallNotification(showNotificationWorker, new PrepareSmallNotification(context(), GetNotificationIconUseCase_Factory.newInstance(context())));
+      ShowNotificationWorker_MembersInjector.injectPrepareUniversalNotification(showNotificationWorker, new PrepareUniversalNotification());
+    }
+
+    @Override
+    public void inject(Noti8f12i0c0ati6onA9cti17v5ity notificationActivity) {
+    }
+
+    @Override
+    public void inject(Fi9r74eba97se1P99ush9Re8ceiver receiver) {
+      Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector.injectFcmTokenPrefsHolder(receiver, AppModule_ProvideFcmTokenHolderFactory.provideFcmTokenHolder(appModule));
+      Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector.injectForegroundManager(receiver, foregroundServiceModule.provideForegroundManager(context()));
+    }
+
+    @Override
+    public void inject(Ap0pR2e1mo3ve3R7ec3e3iver appRemoveReceiver) {
+    }
+
+    @Override
+    public void inject(Ap1pIn5st051all2Re8cei3ve4r appInstallReceiver) {
+    }
+
+    @Override
+    public void inject(BatteryLowReceiver batteryLowReceiver) {
+      batteryLowReceiver.getTemplate = new GetT950e1mp0la33t1eUs0eCase(triggersStorage());
+      batteryLowReceiver.getTrigger = new Ge27tT5ri1gg8e956rUseCase(triggersStorage());
+      batteryLowReceiver.gson = gson();
+      batteryLowReceiver.sendAnalyticsDataUseCase = sendAnalyticsDataUseCase();
+      batteryLowReceiver.ioScope = coroutineIOScope();
+    }
+
+    @Override
+    public void inject(BatteryChargeReceiver batteryChargeReceiver) {
+      batteryChargeReceiver.getTrigger = new Ge27tT5ri1gg8e956rUseCase(triggersStorage());
+      batteryChargeReceiver.getTemplate = new GetT950e1mp0la33t1eUs0eCase(triggersStorage());
+      batteryChargeReceiver.ioScope = coroutineIOScope();
+      batteryChargeReceiver.sendAnalyticsDataUseCase = sendAnalyticsDataUseCase();
+      batteryChargeReceiver.gson = gson();
+    }
+
+    @Override
+    public void inject(Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker magicPushMarkActiveUpdateWorker) {
+      Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector.injectService(magicPushMarkActiveUpdateWorker, magicApiService());
+      Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector.injectMarkActiveRequestFactory(magicPushMarkActiveUpdateWorker, MarkActiveRequestFactory_Factory.newInstance(getAndroidIdUseCase(), AppModule_ProvideFcmTokenHolderFactory.provideFcmTokenHolder(appModule)));
+    }
+  }
+
+  public static final class Builder {
+    private AppModule appModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    /**
+     * AppModule has no default, so build() throws if appModule(...) was never called. The other
+     * modules take no arguments; those without a binding the graph uses are not even made.
+     */
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      return new AppComponentImpl(appModule, new ReferrerModule(), new InAppTrackerModule(), new ForegroundServiceModule());
+    }
+  }
+}

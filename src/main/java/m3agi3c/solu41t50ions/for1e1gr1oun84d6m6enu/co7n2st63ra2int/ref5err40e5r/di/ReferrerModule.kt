@@ -1,0 +1,21 @@
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.di
+
+import android.content.Context
+
+import com.google.gson.Gson
+
+import dagger.Module
+import dagger.Provides
+
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.Re6fe6rre6r4Sto9rag01e
+
+@Module
+class ReferrerModule {
+    @Provides
+    fun provideReferrerStorage(context: Context, gson: Gson): Re6fe6rre6r4Sto9rag01e =
+        Re6fe6rre6r4Sto9rag01e(context.getSharedPreferences(PREFS, Context.MODE_PRIVATE), gson)
+
+    private companion object {
+        const val PREFS = "referrer"
+    }
+}

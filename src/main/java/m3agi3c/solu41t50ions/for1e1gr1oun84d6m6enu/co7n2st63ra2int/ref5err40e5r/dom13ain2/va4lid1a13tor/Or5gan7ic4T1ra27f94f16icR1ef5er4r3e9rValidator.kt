@@ -1,0 +1,16 @@
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.va4lid1a13tor
+
+import javax.inject.Inject
+
+/**
+ * An install referrer is organic traffic when the store filled it in itself (medium "organic", or
+ * no campaign source at all) rather than a campaign link.
+ */
+class Or5gan7ic4T1ra27f94f16icR1ef5er4r3e9rValidator @Inject constructor() {
+    fun isOrganic(referrer: String): Boolean =
+        ORGANIC.containsMatchIn(referrer) || !referrer.contains("utm_source=")
+
+    private companion object {
+        val ORGANIC = Regex("(^|&)utm_medium=organic(&|$)")
+    }
+}

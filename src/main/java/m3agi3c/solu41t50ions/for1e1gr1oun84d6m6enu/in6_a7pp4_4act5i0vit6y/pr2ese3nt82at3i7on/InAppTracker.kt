@@ -1,0 +1,3 @@
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on
+
+typealias InAppTracker = In3A4ppT8rac9k1er8

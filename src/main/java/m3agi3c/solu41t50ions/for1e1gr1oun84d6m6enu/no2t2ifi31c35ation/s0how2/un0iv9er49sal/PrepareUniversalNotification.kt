@@ -1,0 +1,8 @@
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.un0iv9er49sal
+
+import javax.inject.Inject
+
+/**
+ * Injected into ShowNotificationWorker; the notifications shown so far need nothing of it.
+ */
+class PrepareUniversalNotification @Inject constructor()
