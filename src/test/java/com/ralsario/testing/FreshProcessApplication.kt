@@ -21,6 +21,7 @@ open class FreshProcessApplication : MainApplication() {
             DiHelper::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(null, false)
         }
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        ShadowFirebaseAnalytics.logged.clear()
         FirebaseApp.clearInstancesForTest()
         FirebaseApp.initializeApp(this)
         WorkManagerTestInitHelper.initializeTestWorkManager(this,
