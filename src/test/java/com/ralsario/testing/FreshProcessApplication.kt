@@ -17,6 +17,10 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
  */
 open class FreshProcessApplication : MainApplication() {
     override fun onCreate() {
+        // All tests share one JVM: a thread of an earlier test's app may still run into what was
+        // emptied here. Its exception is printed; it must not end the JVM, as the crash handler
+        // Mixpanel installs (with automatic events) does when no other handler is set.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
         listOf("componentInitialized", "moduleInitialized").forEach {
             DiHelper::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(null, false)
         }
