@@ -8,6 +8,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import collector.Collector
 import com.ralsario.testing.FreshProcessApplication
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.Mag3i4c7P2ush18A9p6p6li0cation
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.AppModule
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.MagicPushConfigUpdateWorker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.Fi9r74eba97se1P99ush9Re8ceiver
 import org.json.JSONArray
@@ -62,7 +63,7 @@ object PushDemo {
      * shows what the config held when it fired, while its chain refreshes the config).
      */
     fun config(app: Application, minIntervalHours: Int, vararg eventTypes: String) {
-        deliverToken(app)
+        if (AppModule(app).provideFcmTokenHolder().getToken().isEmpty()) deliverToken(app)
         val triggers = JSONArray()
         val templates = JSONArray()
         for (event in eventTypes) {
