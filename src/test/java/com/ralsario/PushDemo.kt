@@ -1,6 +1,11 @@
 package com.ralsario
 
 import android.app.Application
+import android.app.Notification
+import android.content.Intent
+import android.widget.FrameLayout
+import android.widget.RemoteViews
+import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
@@ -11,9 +16,11 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.Mag3i4c7P2ush18A9p6p6li0
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.AppModule
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.MagicPushConfigUpdateWorker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.Fi9r74eba97se1P99ush9Re8ceiver
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.For5e9gr6o51und6Not3i13fic496a00tionService
 import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import pushserver.PushServer
 
@@ -74,6 +81,17 @@ object PushDemo {
         server.config(app.packageName, JSONObject().put("triggers", triggers).put("templates", templates))
         WorkManager.getInstance(app).enqueue(MagicPushConfigUpdateWorker.buildOneTimeWorkRequest())
         await(app)
+    }
+
+    /** The foreground service started with [intent]: the ongoing notification it keeps up. */
+    fun foreground(app: Application, intent: Intent): Notification {
+        val service = Robolectric.buildService(For5e9gr6o51und6Not3i13fic496a00tionService::class.java, intent).create().startCommand(0, 1).get()
+        return shadowOf(service).lastForegroundNotification
+    }
+
+    /** The title and description a foreground notification's custom view shows. */
+    fun texts(app: Application, views: RemoteViews): List<String> = views.apply(app, FrameLayout(app)).let { v ->
+        listOf(R.id.foreground_title, R.id.foreground_description).map { v.findViewById<TextView>(it)!!.text.toString() }
     }
 
     /**

@@ -6,13 +6,10 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.provider.Settings
-import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
 import com.ralsario.PushDemo
-import com.ralsario.R
 import com.ralsario.testing.ShadowFirebaseAnalytics
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.AppModule
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.Devi5ceD5at0aRe49q5u79est
@@ -42,15 +39,10 @@ class PushServicesTest {
 
     private fun messaging() = Robolectric.buildService(Fi9r74eba97se1P99ush9Re8ceiver::class.java).create().get()
 
-    /** The foreground service started with [action] and [extras]: the notification it keeps up. */
-    private fun foreground(action: String, extras: Bundle = Bundle()): Notification {
-        val service = Robolectric.buildService(For5e9gr6o51und6Not3i13fic496a00tionService::class.java,
-            Intent(app, For5e9gr6o51und6Not3i13fic496a00tionService::class.java).setAction(action).putExtras(extras))
-        return shadowOf(service.create().startCommand(0, 1).get()).lastForegroundNotification
-    }
+    private fun foreground(action: String, extras: Bundle = Bundle()): Notification = PushDemo.foreground(app,
+        Intent(app, For5e9gr6o51und6Not3i13fic496a00tionService::class.java).setAction(action).putExtras(extras))
 
-    private fun texts(views: android.widget.RemoteViews): List<String> =
-        views.apply(app, FrameLayout(app)).let { v -> listOf(R.id.foreground_title, R.id.foreground_description).map { v.findViewById<TextView>(it)!!.text.toString() } }
+    private fun texts(views: android.widget.RemoteViews) = PushDemo.texts(app, views)
 
     @Test
     fun newTokenRegistersTheDevice() {

@@ -5,14 +5,10 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
-import android.widget.FrameLayout
-import android.widget.RemoteViews
-import android.widget.TextView
 import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.ralsario.PushDemo
-import com.ralsario.R
 import com.ralsario.testing.ShadowFirebaseAnalytics
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.ope4n1.NotificationOpenReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.Fi9r74eba97se1P99ush9Re8ceiver
@@ -56,12 +52,8 @@ class PushExample {
     private fun describe(n: Notification): String {
         val target = n.contentIntent?.let { shadowOf(it).savedIntent }
         return "channel ${n.channelId}, title '${n.extras.getString(Notification.EXTRA_TITLE)}', text '${n.extras.getString(Notification.EXTRA_TEXT)}'" +
-            (n.contentView?.let { ", views ${texts(it)}" } ?: "") +
+            (n.contentView?.let { ", views ${PushDemo.texts(app, it)}" } ?: "") +
             (target?.let { ", opens ${it.component?.className} pushFlow=${it.getStringExtra("pushFlow")}" } ?: "")
-    }
-
-    private fun texts(views: RemoteViews) = views.apply(app, FrameLayout(app)).let { v ->
-        listOf(R.id.foreground_title, R.id.foreground_description).map { v.findViewById<TextView>(it)!!.text }
     }
 
     @Test
@@ -124,8 +116,5 @@ class PushExample {
         PushDemo.close()
     }
 
-    private fun foreground(intent: Intent): Notification {
-        val service = Robolectric.buildService(For5e9gr6o51und6Not3i13fic496a00tionService::class.java, intent).create().startCommand(0, 1).get()
-        return shadowOf(service).lastForegroundNotification
-    }
+    private fun foreground(intent: Intent) = PushDemo.foreground(app, intent)
 }

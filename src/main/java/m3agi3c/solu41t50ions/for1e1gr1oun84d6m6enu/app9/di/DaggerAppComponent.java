@@ -77,6 +77,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.tem3p74l9a
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.di.ForegroundServiceModule;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder;
 
 /**
  * The app's graph, written in the form Dagger generates (no annotation processor runs in this
@@ -124,6 +125,10 @@ public final class DaggerAppComponent {
       return AppModule_ProvideNotificationManagerCompatFactory.provideNotificationManagerCompat(appModule, context());
     }
 
+    private Fc60mT1o2k1e9n1P0re9fsHolder fcmTokenPrefsHolder() {
+      return AppModule_ProvideFcmTokenHolderFactory.provideFcmTokenHolder(appModule);
+    }
+
     private CoroutineScope coroutineIOScope() {
       return AppModule_ProvideCoroutineIOScopeFactory.provideCoroutineIOScope(appModule);
     }
@@ -145,7 +150,7 @@ public final class DaggerAppComponent {
     }
 
     private RegistrationRequestFactory registrationRequestFactory() {
-      return RegistrationRequestFactory_Factory.newInstance(getAndroidIdUseCase(), AppModule_ProvideFcmTokenHolderFactory.provideFcmTokenHolder(appModule));
+      return RegistrationRequestFactory_Factory.newInstance(getAndroidIdUseCase(), fcmTokenPrefsHolder());
     }
 
     private In3A4ppT8rac9k1er8 inAppTracker() {
@@ -179,14 +184,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(InA0p18pA3na7l6yt1ics4Se4n30d6Worker inAppAnalyticsSendWorker) {
-      InA0p18pA3na7l6yt1ics4Se4n30d6Worker_MembersInjector.injectFcmTokenPrefsHolder(inAppAnalyticsSendWorker, AppModule_ProvideFcmTokenHolderFactory.provideFcmTokenHolder(appModule));
+      InA0p18pA3na7l6yt1ics4Se4n30d6Worker_MembersInjector.injectFcmTokenPrefsHolder(inAppAnalyticsSendWorker, fcmTokenPrefsHolder());
     }
 
     @Override
     public void inject(Devi5ceD5at0aRe49q5u79est deviceDataRequest) {
       Devi5ceD5at0aRe49q5u79est_MembersInjector.injectSendAnalyticsDataUseCase(deviceDataRequest, sendAnalyticsDataUseCase());
       Devi5ceD5at0aRe49q5u79est_MembersInjector.injectRegistrationRequestFactory(deviceDataRequest, registrationRequestFactory());
-      Devi5ceD5at0aRe49q5u79est_MembersInjector.injectTokenPrefsHolder(deviceDataRequest, AppModule_ProvideFcmTokenHolderFactory.provideFcmTokenHolder(appModule));
+      Devi5ceD5at0aRe49q5u79est_MembersInjector.injectTokenPrefsHolder(deviceDataRequest, fcmTokenPrefsHolder());
       Devi5ceD5at0aRe49q5u79est_MembersInjector.injectApi(deviceDataRequest, magicApiService());
     }
 
@@ -213,7 +218,7 @@ public final class DaggerAppComponent {
       NotificationOpenReceiver_MembersInjector.injectSendAnalyticsDataUseCase(notificationOpenReceiver, sendAnalyticsDataUseCase());
       NotificationOpenReceiver_MembersInjector.injectProgressiveConstraint(notificationOpenReceiver, new ProgressiveConstraint(context()));
       NotificationOpenReceiver_MembersInjector.injectCoroutineIOScope(notificationOpenReceiver, coroutineIOScope());
-      NotificationOpenReceiver_MembersInjector.injectFcmTokenPrefsHolder(notificationOpenReceiver, AppModule_ProvideFcmTokenHolderFactory.provideFcmTokenHolder(appModule));
+      NotificationOpenReceiver_MembersInjector.injectFcmTokenPrefsHolder(notificationOpenReceiver, fcmTokenPrefsHolder());
       NotificationOpenReceiver_MembersInjector.injectGson(notificationOpenReceiver, gson());
       NotificationOpenReceiver_MembersInjector.injectInAppTracker(notificationOpenReceiver, inAppTracker());
     }
@@ -233,7 +238,7 @@ public final class DaggerAppComponent {
       ShowNotificationWorker_MembersInjector.injectSendAnalyticsDataUseCase(showNotificationWorker, sendAnalyticsDataUseCase());
       ShowNotificationWorker_MembersInjector.injectNotificationChannelCreator(showNotificationWorker, new No1ti3f9i2cat0i0onC333han2n40elC3reator(context()));
       ShowNotificationWorker_MembersInjector.injectNotificationManagerCompat(showNotificationWorker, notificationManagerCompat());
-      ShowNotificationWorker_MembersInjector.injectFcmTokenPrefsHolder(showNotificationWorker, AppModule_ProvideFcmTokenHolderFactory.provideFcmTokenHolder(appModule));
+      ShowNotificationWorker_MembersInjector.injectFcmTokenPrefsHolder(showNotificationWorker, fcmTokenPrefsHolder());
       ShowNotificationWorker_MembersInjector.injectPrepareBigNotification(showNotificationWorker, new PrepareBigNotification());
       ShowNotificationWorker_MembersInjector.injectPrepareSmallNotification(showNotificationWorker, new PrepareSmallNotification(context(), GetNotificationIconUseCase_Factory.newInstance(context())));
       ShowNotificationWorker_MembersInjector.injectPrepareUniversalNotification(showNotificationWorker, new PrepareUniversalNotification());
@@ -245,7 +250,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(Fi9r74eba97se1P99ush9Re8ceiver receiver) {
-      Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector.injectFcmTokenPrefsHolder(receiver, AppModule_ProvideFcmTokenHolderFactory.provideFcmTokenHolder(appModule));
+      Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector.injectFcmTokenPrefsHolder(receiver, fcmTokenPrefsHolder());
       Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector.injectForegroundManager(receiver, foregroundServiceModule.provideForegroundManager(context()));
     }
 
@@ -278,7 +283,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker magicPushMarkActiveUpdateWorker) {
       Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector.injectService(magicPushMarkActiveUpdateWorker, magicApiService());
-      Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector.injectMarkActiveRequestFactory(magicPushMarkActiveUpdateWorker, MarkActiveRequestFactory_Factory.newInstance(getAndroidIdUseCase(), AppModule_ProvideFcmTokenHolderFactory.provideFcmTokenHolder(appModule)));
+      Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector.injectMarkActiveRequestFactory(magicPushMarkActiveUpdateWorker, MarkActiveRequestFactory_Factory.newInstance(getAndroidIdUseCase(), fcmTokenPrefsHolder()));
     }
   }
 
