@@ -140,8 +140,11 @@ public class MainActivity extends ReactActivity {
             WritableMap params = Arguments.createMap();
             params.putString("pushFlow", bundle.getString("pushFlow"));
             params.putBoolean("coldStart", coldStart);
-            while (this.getReactInstanceManager().getCurrentReactContext() == null)
-                ;
+            if (this.getReactInstanceManager().getCurrentReactContext() == null) {
+                // The context is still being created, which needs this (main) thread: try again shortly.
+                handler.postDelayed(() -> tryEmitPushFlow(bundle, coldStart), 100);
+                return;
+            }
             // JS listeners for pushFlowStart receive the keys pushFlow and coldStart.
             this.getReactInstanceManager()
                     .getCurrentReactContext()

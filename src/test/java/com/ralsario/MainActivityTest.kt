@@ -2,6 +2,7 @@ package com.ralsario
 
 import android.content.Intent
 import android.view.ViewGroup
+import com.facebook.react.ReactInstanceManager
 import com.facebook.react.ReactRootView
 import com.google.android.finsky.externalreferrer.GetInstallReferrerService
 import com.google.android.gms.ads.MobileAds
@@ -20,6 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -64,6 +68,22 @@ class MainActivityTest {
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("other", "x"))
         assertEquals(emptyList<JsSide.Event>(), demo.js.events.toList())
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("pushFlow", "scan"))
+        assertEquals(listOf(JsSide.Event("pushFlowStart", mapOf("pushFlow" to "scan", "coldStart" to false))), demo.js.events.toList())
+    }
+
+    @Test
+    fun pushFlowBeforeTheReactContextExistsIsEmittedOnceItDoes() {
+        val controller = demo.launch()
+        val manager = (app as MainApplication).reactNativeHost.reactInstanceManager
+        val current = ReactInstanceManager::class.java.getDeclaredField("mCurrentReactContext").apply { isAccessible = true }
+        current.set(manager, null)
+        // the context comes later, from React Native's own thread
+        val creation = thread { Thread.sleep(500); current.set(manager, demo.js.context) }
+        // returns at once, leaving the main thread free
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("pushFlow", "scan"))
+        assertEquals(emptyList<JsSide.Event>(), demo.js.events.toList())
+        creation.join()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(listOf(JsSide.Event("pushFlowStart", mapOf("pushFlow" to "scan", "coldStart" to false))), demo.js.events.toList())
     }
 

@@ -14,6 +14,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEm
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class AntivirusModule(val reactContext: ReactApplicationContext) :
@@ -23,13 +24,18 @@ class AntivirusModule(val reactContext: ReactApplicationContext) :
   private val TAG = "AntivirusModule";
 
   /**
-   * Scans run on the IO dispatcher, so they stay off the JS and UI threads. This scope is never
-   * cancelled, so a scan keeps running after JS stops waiting for it.
+   * Scans run on the IO dispatcher, so they stay off the JS and UI threads. This scope is
+   * cancelled when the React context goes (invalidate), so no scan outlives it.
    */
   private val myScope = CoroutineScope(Dispatchers.IO);
   val antivirus = Antivirus();
   override fun getName(): String {
     return "AntivirusModule"
+  }
+
+  override fun invalidate() {
+    myScope.cancel()
+    super.invalidate()
   }
   @ReactMethod
   fun checkDownloadsForViruses(promise: Promise) {

@@ -23,8 +23,9 @@ class DebugPropReaderModule(reactContext: ReactApplicationContext) : ReactContex
     var line: String? = null
     var inputStreamReader: InputStreamReader? = null
     var bufferedReader: BufferedReader? = null
+    var process: Process? = null
     try {
-      val process = Runtime.getRuntime()
+      process = Runtime.getRuntime()
         .exec(arrayOf("/system/bin/getprop", name))
       inputStreamReader = InputStreamReader(process.inputStream)
       bufferedReader = BufferedReader(inputStreamReader)
@@ -35,6 +36,8 @@ class DebugPropReaderModule(reactContext: ReactApplicationContext) : ReactContex
     } finally {
       closeQuietly(inputStreamReader)
       closeQuietly(bufferedReader)
+      // Ends the process if it still runs and closes its other streams
+      process?.destroy()
     }
     // Null when exec or reading throws IOException, or the process printed nothing.
     return line

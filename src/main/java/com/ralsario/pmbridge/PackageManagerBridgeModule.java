@@ -94,7 +94,7 @@ public class PackageManagerBridgeModule extends ReactContextBaseJavaModule {
                     appInfo.putDouble("versionCode", packageInfo.versionCode);
                     appInfo.putDouble("firstInstallTime", packageInfo.firstInstallTime);
                     appInfo.putDouble("lastUpdateTime", packageInfo.lastUpdateTime);
-                    appInfo.putString("appName", ((String) packageInfo.applicationInfo.loadLabel(packageManager)).trim());
+                    appInfo.putString("appName", packageInfo.applicationInfo.loadLabel(packageManager).toString().trim());
                     appInfo.putString("icon", Utility.convert(packageManager.getApplicationIcon(packageInfo.applicationInfo)));
                     String apkDir = packageInfo.applicationInfo.publicSourceDir;
                     appInfo.putString("apkDir", apkDir);
@@ -143,7 +143,7 @@ public class PackageManagerBridgeModule extends ReactContextBaseJavaModule {
                             appInfo.putDouble("versionCode", packageInfo.versionCode);
                             appInfo.putDouble("firstInstallTime", packageInfo.firstInstallTime);
                             appInfo.putDouble("lastUpdateTime", packageInfo.lastUpdateTime);
-                            appInfo.putString("appName", ((String) packageInfo.applicationInfo.loadLabel(packageManager)).trim());
+                            appInfo.putString("appName", packageInfo.applicationInfo.loadLabel(packageManager).toString().trim());
                             appInfo.putString("icon", Utility.convert(packageManager.getApplicationIcon(packageInfo.applicationInfo)));
                             String apkDir = packageInfo.applicationInfo.publicSourceDir;
                             appInfo.putString("apkDir", apkDir);

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBitmapFactory
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 
@@ -30,6 +31,14 @@ class CleanerModuleTest {
         }
         assertEquals(expected, shots)
         assertEquals(listOf(1, 2).map { JsSide.Event("screenshotProgress", mapOf("total" to 2.0, "process" to it.toDouble())) }, js.events)
+    }
+
+    @Test
+    fun screenshotsListsAFileThatDoesNotDecodeToo() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // as on a device: a file that doesn't decode gives no bitmap
+        File("$dcim/Screenshots/broken.png").writeBytes(ByteArray(100) { 7 })
+        val shots = JsSide.plain(js.call("CleanerModule", "screenshots").await().value) as List<*>
+        assertEquals(setOf("broken.png", "shot_new.png", "shot_old.png"), shots.map { (it as Map<*, *>)["name"] }.toSet())
     }
 
     @Test

@@ -47,6 +47,7 @@ class PackageManagerBridgeModuleTest {
         val icon = BitmapFactory.decodeByteArray(png, 0, png.size)
         assertEquals(listOf(8, 6), listOf(icon.width, icon.height))
         assertEquals(listOf<String>(), apps.getValue("com.example.chess")["permissions"])
+        assertEquals("Chess", apps.getValue("com.example.chess")["appName"])
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.style.StyleSpan
 import com.never_sleep.NeverSleepActivity
 import com.ralsario.testing.JsSide
 import org.robolectric.Robolectric
@@ -17,12 +20,12 @@ import java.io.File
  */
 object PmBridgeDemo {
     /**
-     * Installs two user apps (com.example.notes, com.example.chess) and one system app
+     * Installs two user apps (com.example.notes, com.example.chess, whose label is styled text) and one system app
      * (com.example.systemui), and makes a plain activity the current one of [js]; returns it.
      */
     fun prepare(js: JsSide): Activity {
         install(js, "com.example.notes", "  Notes ", system = false, apkBytes = 1234, "android.permission.INTERNET", "android.permission.CAMERA")
-        install(js, "com.example.chess", "Chess", system = false, apkBytes = 99)
+        install(js, "com.example.chess", SpannableString("Chess").apply { setSpan(StyleSpan(Typeface.BOLD), 0, 5, 0) }, system = false, apkBytes = 99)
         install(js, "com.example.systemui", "System UI", system = true, apkBytes = 10)
         return Robolectric.buildActivity(Activity::class.java).setup().get().also { js.resume(it) }
     }
@@ -31,7 +34,7 @@ object PmBridgeDemo {
     fun startedScreen(activity: Activity): NeverSleepActivity =
         Robolectric.buildActivity(NeverSleepActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
 
-    private fun install(js: JsSide, name: String, label: String, system: Boolean, apkBytes: Int, vararg permissions: String) {
+    private fun install(js: JsSide, name: String, label: CharSequence, system: Boolean, apkBytes: Int, vararg permissions: String) {
         val apk = File(js.app.filesDir, "$name.apk").apply { writeBytes(ByteArray(apkBytes)) }
         val info = PackageInfo().apply {
             packageName = name

@@ -91,8 +91,11 @@ class CleanerManager(
     ) {
 
         // The listener settles the promise, resolving with grouped photos or rejecting with the
-        // analysis error.
-        scope.launch(exeptionHandler) {
+        // analysis error; an error that ends the coroutine rejects it too.
+        scope.launch(CoroutineExceptionHandler { coroutineContext, error ->
+            exeptionHandler.handleException(coroutineContext, error)
+            promise.reject(error)
+        }) {
             ImageCleaner(
                 mode,
                 extraDuplicates,

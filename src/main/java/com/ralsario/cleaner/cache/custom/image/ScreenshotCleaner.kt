@@ -44,7 +44,8 @@ class ScreenshotCleaner(val reactContext: ReactApplicationContext) {
     // Access the JavaScript context to send events
     val jsModule = reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
     if (dcimDirectory.exists() && dcimDirectory.isDirectory) {
-      val subDirectories = dcimDirectory.listFiles()
+      // listFiles() is null when the folder can't be read: then there is nothing to go through
+      val subDirectories = dcimDirectory.listFiles().orEmpty()
 
       var totalSc = 0;
       var process = 0
@@ -148,9 +149,9 @@ class ScreenshotCleaner(val reactContext: ReactApplicationContext) {
 
     options.inJustDecodeBounds = false
 
-    // Get the Bitmap
+    // Get the Bitmap; null for a file that doesn't decode, which is listed all the same
     val bitmap = BitmapFactory.decodeFile(file.path, options)
-    bitmapToBase64(bitmap)
+    bitmap?.let { bitmapToBase64(it) }
 
     return DownloadedFile(name, size, Date(timestamp), uri, filePath)
   }

@@ -174,15 +174,17 @@ class AvScanFileFactory {
         if (TextUtils.isEmpty(certificateSha1)) {
             val buffer = ByteArray(4096)
             try {
-                val jarFile = JarFile(file)
-                val jarEntry = jarFile.getJarEntry("AndroidManifest.xml")
-                val mfIs = jarFile.getInputStream(jarEntry)
-                while (mfIs.read(buffer) > 0);
-                mfIs.close()
-                // certificates is null for an unsigned entry. Only the first certificate is
-                // hashed.
-                jarEntry.certificates?.let {
-                    certificateSha1 = AvScanUtil.getSha1Value(it[0].encoded)
+                // Closing the jar also closes the entry's stream, when reading it fails
+                JarFile(file).use { jarFile ->
+                    val jarEntry = jarFile.getJarEntry("AndroidManifest.xml")
+                    val mfIs = jarFile.getInputStream(jarEntry)
+                    while (mfIs.read(buffer) > 0);
+                    mfIs.close()
+                    // certificates is null for an unsigned entry. Only the first certificate is
+                    // hashed.
+                    jarEntry.certificates?.let {
+                        certificateSha1 = AvScanUtil.getSha1Value(it[0].encoded)
+                    }
                 }
             } catch (e: Exception) {
                 Log.e("LIONIC_SDK", String.format("Parsing failed: %s.", path))
