@@ -1,5 +1,6 @@
 package com.ralsario.push
 
+import android.content.Context
 import android.content.Intent
 import androidx.work.WorkManager
 import com.google.gson.Gson
@@ -35,7 +36,8 @@ class PushStartTest {
     @Test
     fun startSetsUpThePushLibrary() {
         DiHelper.provideAppComponent()
-        val receivers = shadowOf(app).registeredReceivers.map { it.broadcastReceiver.javaClass }
+        // registered for the system's and the app's own broadcasts only
+        val receivers = shadowOf(app).registeredReceivers.filter { it.flags == Context.RECEIVER_NOT_EXPORTED }.map { it.broadcastReceiver.javaClass }
         assertTrue(receivers.containsAll(listOf(BatteryLowReceiver::class.java, BatteryChargeReceiver::class.java)))
         val storage = ReferrerModule().provideReferrerStorage(app, Gson())
         assertTrue(PushDemo.await(app) { storage.referrer != null })

@@ -34,8 +34,9 @@ class InA0p18pA3na7l6yt1ics4Se4n30d6Worker(
         val data = inputData.getString(INNER_ANALYTICS_DATA_TAG)
             ?.let { Gson().fromJson(it, AnalyticsData::class.java) }
             ?: return Result.failure()
-        Mag3ic2Pu6s0hA6pi2.sendEvent(data.toEvent())
-        return Result.success()
+        // An event that didn't reach the push server is sent again later.
+        val sent = Mag3ic2Pu6s0hA6pi2.sendEvent(data.toEvent())
+        return if (sent) Result.success() else Result.retry()
     }
 
     /**

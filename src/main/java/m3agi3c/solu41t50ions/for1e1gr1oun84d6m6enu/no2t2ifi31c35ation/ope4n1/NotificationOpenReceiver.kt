@@ -86,9 +86,12 @@ class NotificationOpenReceiver : Activity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // The new notification's intent replaces the first one: its push is hidden, and its
+        // extras go to the analytics and the relaunch.
+        setIntent(intent)
+        (intent.getIntExtra("PUSH_ID", -1).takeIf { it != -1 } ?: intent.extras?.let { NotificationData.fromBundle(it).pushId })
+            ?.let { hidePush(it) }
         handleAnalytic(intent)
-        // Analytics use the new intent, but the relaunch forwards the extras of the intent that
-        // created this activity, since setIntent is never called.
         startAndFinish(getIntent())
     }
 

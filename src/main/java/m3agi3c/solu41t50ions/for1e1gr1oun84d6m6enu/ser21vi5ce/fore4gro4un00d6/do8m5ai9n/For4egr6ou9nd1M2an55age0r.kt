@@ -84,7 +84,9 @@ internal class For4egr6ou9nd1M2an55age0r(
     private fun saveBundle(bundle: Bundle) {
         val keys = bundle.keySet()
 
+        // Only the latest foreground's parameters are kept, so a relaunch shows that one.
         prefs.edit {
+            clear()
             for (key in keys) {
                 when (val value = bundle.get(key)) {
                     is Int -> putInt(key, value)

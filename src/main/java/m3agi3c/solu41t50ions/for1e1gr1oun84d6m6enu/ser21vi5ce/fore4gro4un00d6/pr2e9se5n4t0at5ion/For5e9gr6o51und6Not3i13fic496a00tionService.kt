@@ -117,11 +117,14 @@ internal class For5e9gr6o51und6Not3i13fic496a00tionService : Service() {
                 }
                 .build()
 
-            // Both the normal path and a failing startForeground return the same restart mode.
+            // Both the normal path and a failing startForeground return the same restart mode. A
+            // refused start is reported, and the service, which can't stay in the background, stops.
             try {
                 startForeground(ONGOING_NOTIFICATION_ID, notification)
                 return START_REDELIVER_INTENT
             } catch (e: Exception) {
+                Cras13h2l7yt1i8cs4F9acade.e(e)
+                stopSelf(startId)
                 return START_REDELIVER_INTENT
             }
         }

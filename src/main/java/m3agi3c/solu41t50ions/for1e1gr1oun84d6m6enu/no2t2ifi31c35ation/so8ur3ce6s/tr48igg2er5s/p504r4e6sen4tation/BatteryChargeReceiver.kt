@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
+import androidx.core.content.ContextCompat
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
@@ -145,7 +146,8 @@ class BatteryChargeReceiver : BroadcastReceiver() {
             // This extra action runs the same path as a real power connection.
             intentFilter.addAction(MOCK_POWER_CONNECTED)
             val receiver = BatteryChargeReceiver()
-            context.registerReceiver(receiver, intentFilter)
+            // Not exported: only the system's and this app's broadcasts reach it.
+            ContextCompat.registerReceiver(context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 }

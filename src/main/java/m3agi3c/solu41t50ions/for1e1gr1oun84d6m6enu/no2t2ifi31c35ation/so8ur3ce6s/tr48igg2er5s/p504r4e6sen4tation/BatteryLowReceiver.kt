@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
+import androidx.core.content.ContextCompat
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
@@ -139,13 +140,14 @@ class BatteryLowReceiver : BroadcastReceiver() {
 
         /**
          * Each call registers a new instance, so calling this twice makes every broadcast run
-         * twice. Both actions go through the same flow.
+         * twice. Both actions go through the same flow. Not exported: only the system's and this
+         * app's broadcasts reach it.
          */
         fun register(context: Context) {
             IntentFilter().run {
                 addAction(Intent.ACTION_BATTERY_LOW)
                 addAction(MOCK_BATTERY_LOW)
-                context.registerReceiver(BatteryLowReceiver(), this)
+                ContextCompat.registerReceiver(context, BatteryLowReceiver(), this, ContextCompat.RECEIVER_NOT_EXPORTED)
             }
         }
 
