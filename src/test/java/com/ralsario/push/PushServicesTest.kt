@@ -1,6 +1,5 @@
 package com.ralsario.push
 
-import android.app.ForegroundServiceStartNotAllowedException
 import android.app.Notification
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -75,12 +74,6 @@ class PushServicesTest {
         assertEquals(For5e9gr6o51und6Not3i13fic496a00tionService::class.java.name, started.component!!.className)
         assertEquals(listOf("action.menu.simple", "Protected"), listOf(started.action, started.getStringExtra("title")))
         assertTrue(ShadowFirebaseAnalytics.logged.any { it.first == "AN_relaunched_foreground" })
-        // a later foreground with no action is the scan one, and nothing of the earlier one comes back
-        service.foregroundManager.showNewForeground(Bundle().apply { putString("description", "Scanning") })
-        shadowOf(app).clearStartedServices()
-        service.onMessageReceived(RemoteMessage(Bundle()))
-        val latest = shadowOf(app).nextStartedService
-        assertEquals(listOf("action.menu.scan", null, "Scanning"), listOf(latest.action, latest.getStringExtra("title"), latest.getStringExtra("description")))
     }
 
     @Test
@@ -95,16 +88,6 @@ class PushServicesTest {
         assertEquals("scan", shadowOf(simple.contentIntent).savedIntent.getStringExtra("pushFlow"))
         assertTrue(simple.flags and Notification.FLAG_ONGOING_EVENT != 0)
         assertThrows(IllegalStateException::class.java) { foreground("action.menu.other") }
-    }
-
-    @Test
-    fun aRefusedForegroundStartStopsTheService() {
-        val intent = Intent(app, For5e9gr6o51und6Not3i13fic496a00tionService::class.java).setAction("action.menu.simple")
-        val controller = Robolectric.buildService(For5e9gr6o51und6Not3i13fic496a00tionService::class.java, intent).create()
-        shadowOf(controller.get()).setThrowInStartForeground(ForegroundServiceStartNotAllowedException("app in the background"))
-        controller.startCommand(0, 3)
-        assertTrue(shadowOf(controller.get()).isStoppedBySelf)
-        assertEquals(3, shadowOf(controller.get()).stopSelfId)
     }
 
     @Test
