@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.ServiceInfo
 import attributionbackend.AttributionBackend
 import com.facebook.react.ReactInstanceManager
+import com.facebook.react.bridge.ReactContext
 import com.google.android.finsky.externalreferrer.GetInstallReferrerService
 import com.my.tracker.MyTracker
 import com.ralsario.attributionChain.OurAttributor
@@ -35,14 +36,17 @@ class LaunchDemo private constructor(val app: Application) : AutoCloseable {
 
     /** Launches MainActivity as Robolectric does (create, start, resume) and stands in for the JS runtime. */
     fun launch(intent: Intent = Intent(app, MainActivity::class.java)): ActivityController<MainActivity> {
-        val manager = (app as MainApplication).reactNativeHost.reactInstanceManager
-        val current = ReactInstanceManager::class.java.getDeclaredField("mCurrentReactContext").apply { isAccessible = true }
-        current.set(manager, null) // a root view would attach to it: JsSide's context has no UI manager
+        setReactContext(null) // a root view would attach to it: JsSide's context has no UI manager
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        current.set(manager, js.context)
+        setReactContext(js.context)
         js.resume(controller.get())
         return controller
     }
+
+    /** Sets the React context that React Native's instance manager holds; null while none is made. */
+    fun setReactContext(context: ReactContext?) =
+        ReactInstanceManager::class.java.getDeclaredField("mCurrentReactContext").apply { isAccessible = true }
+            .set((app as MainApplication).reactNativeHost.reactInstanceManager, context)
 
     override fun close() {
         backend.close()

@@ -2,7 +2,6 @@ package com.ralsario
 
 import android.content.Intent
 import android.view.ViewGroup
-import com.facebook.react.ReactInstanceManager
 import com.facebook.react.ReactRootView
 import com.google.android.finsky.externalreferrer.GetInstallReferrerService
 import com.google.android.gms.ads.MobileAds
@@ -74,11 +73,9 @@ class MainActivityTest {
     @Test
     fun pushFlowBeforeTheReactContextExistsIsEmittedOnceItDoes() {
         val controller = demo.launch()
-        val manager = (app as MainApplication).reactNativeHost.reactInstanceManager
-        val current = ReactInstanceManager::class.java.getDeclaredField("mCurrentReactContext").apply { isAccessible = true }
-        current.set(manager, null)
+        demo.setReactContext(null)
         // the context comes later, from React Native's own thread
-        val creation = thread { Thread.sleep(500); current.set(manager, demo.js.context) }
+        val creation = thread { Thread.sleep(500); demo.setReactContext(demo.js.context) }
         // returns at once, leaving the main thread free
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("pushFlow", "scan"))
         assertEquals(emptyList<JsSide.Event>(), demo.js.events.toList())
