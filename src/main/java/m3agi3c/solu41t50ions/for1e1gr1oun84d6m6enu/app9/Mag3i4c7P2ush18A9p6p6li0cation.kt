@@ -17,7 +17,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.InitializeFCM
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.InitializeFRC
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.di.InAppTrackerEntryPoint
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag3ic2Pu6s0hA6pi2
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.BatteryChargeReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.BatteryLowReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker
@@ -47,9 +47,9 @@ open class Mag3i4c7P2ush18A9p6p6li0cation : Application() {
         DiHelper.initializeAppComponent(this)
         DiHelper.provideAppComponent().inject(this)
 
-        Mag3ic2Pu6s0hA6pi2.setEndpoint(System.getProperty(PUSH_SERVER, ""))
-        Mag3ic2Pu6s0hA6pi2.setVersionCode(PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0)).toInt())
-        Mag3ic2Pu6s0hA6pi2.clientPackageID = packageName
+        MagicPushApi.setEndpoint(System.getProperty(PUSH_SERVER, ""))
+        MagicPushApi.setVersionCode(PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0)).toInt())
+        MagicPushApi.clientPackageID = packageName
         M3ix71417p7anelConfig.setEndpoint(System.getProperty(MIXPANEL_SERVER, ""))
         C721lou82d5WatchApi.setEndpoint(System.getProperty(CLOUDWATCH_SERVER, ""))
 

@@ -19,8 +19,8 @@ import kotlinx.coroutines.Dispatchers
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.am2a5zo5n_8clo89u27dwatch.C721lou82d5WatchApi
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.mixp55a5nel9.M3ix71417p7anelConfig
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag3ic2Pu6s0hA6pi2
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder
 
 @Module
 class AppModule(private val context: Context) {
@@ -29,7 +29,7 @@ class AppModule(private val context: Context) {
      * The type is a Kotlin object, so every consumer receives the same instance.
      */
     @Provides
-    fun provideMagicApiService(): Mag3ic2Pu6s0hA6pi2 = Mag3ic2Pu6s0hA6pi2
+    fun provideMagicApiService(): MagicPushApi = MagicPushApi
 
     @Provides
     fun provideContext(): Context = context
@@ -73,8 +73,8 @@ class AppModule(private val context: Context) {
      * found.
      */
     @Provides
-    fun provideFcmTokenHolder(): Fc60mT1o2k1e9n1P0re9fsHolder =
-        Fc60mT1o2k1e9n1P0re9fsHolder(
+    fun provideFcmTokenHolder(): FcmTokenPrefsHolder =
+        FcmTokenPrefsHolder(
             context.getSharedPreferences("arg:token", Context.MODE_PRIVATE),
             Gson()
         )

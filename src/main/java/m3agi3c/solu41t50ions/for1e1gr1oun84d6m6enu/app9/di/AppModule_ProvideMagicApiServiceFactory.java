@@ -3,12 +3,12 @@ package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag3ic2Pu6s0hA6pi2;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi;
 
 /**
  * Each get() calls the module method anew, so sharing depends on that method's scope.
  */
-public final class AppModule_ProvideMagicApiServiceFactory implements Factory<Mag3ic2Pu6s0hA6pi2> {
+public final class AppModule_ProvideMagicApiServiceFactory implements Factory<MagicPushApi> {
   private final AppModule module;
 
   public AppModule_ProvideMagicApiServiceFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class AppModule_ProvideMagicApiServiceFactory implements Factory<Ma
   }
 
   @Override
-  public Mag3ic2Pu6s0hA6pi2 get() {
+  public MagicPushApi get() {
     return provideMagicApiService(module);
   }
 
@@ -24,7 +24,7 @@ public final class AppModule_ProvideMagicApiServiceFactory implements Factory<Ma
     return new AppModule_ProvideMagicApiServiceFactory(module);
   }
 
-  public static Mag3ic2Pu6s0hA6pi2 provideMagicApiService(AppModule instance) {
+  public static MagicPushApi provideMagicApiService(AppModule instance) {
     // A null service from the module throws NullPointerException here rather than at the first
     // call site.
     return Preconditions.checkNotNullFromProvides(instance.provideMagicApiService());

@@ -37,20 +37,20 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.va4lid1a13tor.Or5gan7ic4T1ra27f94f16icR1ef5er4r3e9rValidator;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.di.InAppTrackerEntryPoint;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.di.InAppTrackerModule;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.In3A4ppT8rac9k1er8;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.In3A4ppT8rac9k1er8_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InAppTracker;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InAppTracker_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InA0p18pA3na7l6yt1ics4Se4n30d6Worker;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InA0p18pA3na7l6yt1ics4Se4n30d6Worker_MembersInjector;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag3ic2Pu6s0hA6pi2;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.MarkActiveRequestFactory_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationRequestFactory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationRequestFactory_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.Devi5ceD5at0aRe49q5u79est;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.Devi5ceD5at0aRe49q5u79est_MembersInjector;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.No1ti3f9i2cat0i0onC333han2n40elC3reator;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.NotificationChannelCreator;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.c5an7cel1.Hide97Not610if98ica1t9ion1Rec80eiver;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.Ma85g30icP70u0s0hC4on4fig6U0pda7teWorker;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.cons2tra0i0nts53.Cons8t7ra20i2n209t8C3heckWorker;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.MagicPushConfigUpdateWorker;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.cons2tra0i0nts53.ConstraintCheckWorker;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.ope4n1.NotificationOpenReceiver;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.ope4n1.NotificationOpenReceiver_MembersInjector;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.po9s2t8_4a58ctivity.UpdateLastShownTriggerPushWorker;
@@ -67,8 +67,8 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.TemplatesShowCountLocalStorage;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.Tr6ig6ge4r9sL045oc4alS1t7orage;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.do0ma1i8n.sim73pl3e.Ge27tT5ri1gg8e956rUseCase;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.do0ma1i8n.sim73pl3e.GetT950e1mp0la33t1eUs0eCase;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.do0ma1i8n.sim73pl3e.GetTriggerUseCase;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.do0ma1i8n.sim73pl3e.GetTemplateUseCase;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.Ap0pR2e1mo3ve3R7ec3e3iver;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.Ap1pIn5st051all2Re8cei3ve4r;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.BatteryChargeReceiver;
@@ -77,7 +77,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.tem3p74l9a
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.di.ForegroundServiceModule;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
 
 /**
  * The app's graph, written in the form Dagger generates (no annotation processor runs in this
@@ -117,7 +117,7 @@ public final class DaggerAppComponent {
       return AppModule_ProvideGsonFactory.provideGson(appModule);
     }
 
-    private Mag3ic2Pu6s0hA6pi2 magicApiService() {
+    private MagicPushApi magicApiService() {
       return AppModule_ProvideMagicApiServiceFactory.provideMagicApiService(appModule);
     }
 
@@ -125,7 +125,7 @@ public final class DaggerAppComponent {
       return AppModule_ProvideNotificationManagerCompatFactory.provideNotificationManagerCompat(appModule, context());
     }
 
-    private Fc60mT1o2k1e9n1P0re9fsHolder fcmTokenPrefsHolder() {
+    private FcmTokenPrefsHolder fcmTokenPrefsHolder() {
       return AppModule_ProvideFcmTokenHolderFactory.provideFcmTokenHolder(appModule);
     }
 
@@ -153,8 +153,8 @@ public final class DaggerAppComponent {
       return RegistrationRequestFactory_Factory.newInstance(getAndroidIdUseCase(), fcmTokenPrefsHolder());
     }
 
-    private In3A4ppT8rac9k1er8 inAppTracker() {
-      return In3A4ppT8rac9k1er8_Factory.newInstance(context(), inAppTrackerModule.provideInAppTrackerStorage(context(), gson()));
+    private InAppTracker inAppTracker() {
+      return InAppTracker_Factory.newInstance(context(), inAppTrackerModule.provideInAppTrackerStorage(context(), gson()));
     }
 
     private Tr6ig6ge4r9sL045oc4alS1t7orage triggersStorage() {
@@ -200,7 +200,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Ma85g30icP70u0s0hC4on4fig6U0pda7teWorker magicPushConfigUpdateWorker) {
+    public void inject(MagicPushConfigUpdateWorker magicPushConfigUpdateWorker) {
       magicPushConfigUpdateWorker.api = magicApiService();
       magicPushConfigUpdateWorker.registrationRequestFactory = registrationRequestFactory();
       magicPushConfigUpdateWorker.storage = triggersStorage();
@@ -208,7 +208,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Cons8t7ra20i2n209t8C3heckWorker constraintCheckWorker) {
+    public void inject(ConstraintCheckWorker constraintCheckWorker) {
       constraintCheckWorker.templatesShowCountLocalStorage = new TemplatesShowCountLocalStorage(context());
     }
 
@@ -236,7 +236,7 @@ public final class DaggerAppComponent {
     public void inject(ShowNotificationWorker showNotificationWorker) {
       ShowNotificationWorker_MembersInjector.injectDecoder(showNotificationWorker, new TemplateDecoder());
       ShowNotificationWorker_MembersInjector.injectSendAnalyticsDataUseCase(showNotificationWorker, sendAnalyticsDataUseCase());
-      ShowNotificationWorker_MembersInjector.injectNotificationChannelCreator(showNotificationWorker, new No1ti3f9i2cat0i0onC333han2n40elC3reator(context()));
+      ShowNotificationWorker_MembersInjector.injectNotificationChannelCreator(showNotificationWorker, new NotificationChannelCreator(context()));
       ShowNotificationWorker_MembersInjector.injectNotificationManagerCompat(showNotificationWorker, notificationManagerCompat());
       ShowNotificationWorker_MembersInjector.injectFcmTokenPrefsHolder(showNotificationWorker, fcmTokenPrefsHolder());
       ShowNotificationWorker_MembersInjector.injectPrepareBigNotification(showNotificationWorker, new PrepareBigNotification());
@@ -264,8 +264,8 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(BatteryLowReceiver batteryLowReceiver) {
-      batteryLowReceiver.getTemplate = new GetT950e1mp0la33t1eUs0eCase(triggersStorage());
-      batteryLowReceiver.getTrigger = new Ge27tT5ri1gg8e956rUseCase(triggersStorage());
+      batteryLowReceiver.getTemplate = new GetTemplateUseCase(triggersStorage());
+      batteryLowReceiver.getTrigger = new GetTriggerUseCase(triggersStorage());
       batteryLowReceiver.gson = gson();
       batteryLowReceiver.sendAnalyticsDataUseCase = sendAnalyticsDataUseCase();
       batteryLowReceiver.ioScope = coroutineIOScope();
@@ -273,8 +273,8 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(BatteryChargeReceiver batteryChargeReceiver) {
-      batteryChargeReceiver.getTrigger = new Ge27tT5ri1gg8e956rUseCase(triggersStorage());
-      batteryChargeReceiver.getTemplate = new GetT950e1mp0la33t1eUs0eCase(triggersStorage());
+      batteryChargeReceiver.getTrigger = new GetTriggerUseCase(triggersStorage());
+      batteryChargeReceiver.getTemplate = new GetTemplateUseCase(triggersStorage());
       batteryChargeReceiver.ioScope = coroutineIOScope();
       batteryChargeReceiver.sendAnalyticsDataUseCase = sendAnalyticsDataUseCase();
       batteryChargeReceiver.gson = gson();

@@ -14,9 +14,9 @@ import javax.inject.Inject
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.entity.AnalyticsData
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag3ic2Pu6s0hA6pi2
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.EventBody
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder
 
 class InA0p18pA3na7l6yt1ics4Se4n30d6Worker(
     appContext: Context,
@@ -24,7 +24,7 @@ class InA0p18pA3na7l6yt1ics4Se4n30d6Worker(
 ) : CoroutineWorker(appContext, params) {
 
     @Inject
-    internal lateinit var fcmTokenPrefsHolder: Fc60mT1o2k1e9n1P0re9fsHolder
+    internal lateinit var fcmTokenPrefsHolder: FcmTokenPrefsHolder
 
     override suspend fun doWork(): Result {
         // Must run before toEvent reads fcmTokenPrefsHolder, or the lateinit access throws.
@@ -35,7 +35,7 @@ class InA0p18pA3na7l6yt1ics4Se4n30d6Worker(
             ?.let { Gson().fromJson(it, AnalyticsData::class.java) }
             ?: return Result.failure()
         // An event that didn't reach the push server is sent again later.
-        val sent = Mag3ic2Pu6s0hA6pi2.sendEvent(data.toEvent())
+        val sent = MagicPushApi.sendEvent(data.toEvent())
         return if (sent) Result.success() else Result.retry()
     }
 

@@ -4,22 +4,22 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
 
 /**
  * Fills the one injected field on a worker instance created outside the graph. This must run
  * before the worker reads fcmTokenPrefsHolder, which is null until then.
  */
 public final class InA0p18pA3na7l6yt1ics4Se4n30d6Worker_MembersInjector implements MembersInjector<InA0p18pA3na7l6yt1ics4Se4n30d6Worker> {
-  private final Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider;
+  private final Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider;
 
   public InA0p18pA3na7l6yt1ics4Se4n30d6Worker_MembersInjector(
-      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider) {
+      Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider) {
     this.fcmTokenPrefsHolderProvider = fcmTokenPrefsHolderProvider;
   }
 
   public static MembersInjector<InA0p18pA3na7l6yt1ics4Se4n30d6Worker> create(
-      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider) {
+      Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider) {
     return new InA0p18pA3na7l6yt1ics4Se4n30d6Worker_MembersInjector(fcmTokenPrefsHolderProvider);
   }
 
@@ -33,7 +33,7 @@ public final class InA0p18pA3na7l6yt1ics4Se4n30d6Worker_MembersInjector implemen
    * type.
    */
   public static void injectFcmTokenPrefsHolder(InA0p18pA3na7l6yt1ics4Se4n30d6Worker instance,
-      Fc60mT1o2k1e9n1P0re9fsHolder fcmTokenPrefsHolder) {
+      FcmTokenPrefsHolder fcmTokenPrefsHolder) {
     instance.fcmTokenPrefsHolder = fcmTokenPrefsHolder;
   }
 }

@@ -2,7 +2,7 @@ package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n
 
 internal sealed class Not120ifi97c2a64ti4onSource() {
     object CYCLE : Not120ifi97c2a64ti4onSource()
-    class TRIGGER(val triggerType: Tri5gg1erT0y55pe) : Not120ifi97c2a64ti4onSource()
+    class TRIGGER(val triggerType: TriggerType) : Not120ifi97c2a64ti4onSource()
     object FIREBASE : Not120ifi97c2a64ti4onSource()
 
     /**
@@ -23,10 +23,10 @@ internal sealed class Not120ifi97c2a64ti4onSource() {
                 s == null -> null
                 s == "cycle" -> CYCLE
                 s == "firebase" -> FIREBASE
-                // The part after the first space must match a Tri5gg1erT0y55pe constant name
+                // The part after the first space must match a TriggerType constant name
                 // exactly, or valueOf throws.
                 s.startsWith("trigger", true) -> TRIGGER(
-                    Tri5gg1erT0y55pe.valueOf(s.substringAfter(" "))
+                    TriggerType.valueOf(s.substringAfter(" "))
                 )
                 else -> null
             }

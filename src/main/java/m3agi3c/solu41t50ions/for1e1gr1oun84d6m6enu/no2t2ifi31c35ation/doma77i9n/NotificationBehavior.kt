@@ -1,7 +1,5 @@
 package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n
 
-typealias Noti6fi43cat027i3690onBehavior = NotificationBehavior
-
 /**
  * A notification is shown again only after minIntervalHours since its last show.
  */

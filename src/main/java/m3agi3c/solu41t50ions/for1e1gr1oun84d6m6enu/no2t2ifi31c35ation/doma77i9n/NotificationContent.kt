@@ -2,8 +2,6 @@ package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n
 
 import com.google.gson.JsonObject
 
-typealias Noti7fic3311a3ti9on9Con0tent = NotificationContent
-
 /**
  * What a notification shows, and the ids its analytics carry.
  */

@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.SendAnalyticsDataUseCase;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.CoroutineIOScope;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.pro8gre0s8s85ive.ProgressiveConstraint;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.In3A4ppT8rac9k1er8;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InAppTracker;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
 
 /**
  * Sets the seven injected fields on a NotificationOpenReceiver that already exists. Its
@@ -29,11 +29,11 @@ public final class NotificationOpenReceiver_MembersInjector implements MembersIn
 
   private final Provider<CoroutineScope> coroutineIOScopeProvider;
 
-  private final Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider;
+  private final Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<In3A4ppT8rac9k1er8> inAppTrackerProvider;
+  private final Provider<InAppTracker> inAppTrackerProvider;
 
   /**
    * Every parameter has a distinct type, so passing the providers in the wrong order fails to
@@ -44,8 +44,8 @@ public final class NotificationOpenReceiver_MembersInjector implements MembersIn
       Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider,
       Provider<ProgressiveConstraint> progressiveConstraintProvider,
       Provider<CoroutineScope> coroutineIOScopeProvider,
-      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider, Provider<Gson> gsonProvider,
-      Provider<In3A4ppT8rac9k1er8> inAppTrackerProvider) {
+      Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider, Provider<Gson> gsonProvider,
+      Provider<InAppTracker> inAppTrackerProvider) {
     this.notificationManagerCompatProvider = notificationManagerCompatProvider;
     this.sendAnalyticsDataUseCaseProvider = sendAnalyticsDataUseCaseProvider;
     this.progressiveConstraintProvider = progressiveConstraintProvider;
@@ -60,8 +60,8 @@ public final class NotificationOpenReceiver_MembersInjector implements MembersIn
       Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider,
       Provider<ProgressiveConstraint> progressiveConstraintProvider,
       Provider<CoroutineScope> coroutineIOScopeProvider,
-      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider, Provider<Gson> gsonProvider,
-      Provider<In3A4ppT8rac9k1er8> inAppTrackerProvider) {
+      Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider, Provider<Gson> gsonProvider,
+      Provider<InAppTracker> inAppTrackerProvider) {
     return new NotificationOpenReceiver_MembersInjector(notificationManagerCompatProvider, sendAnalyticsDataUseCaseProvider, progressiveConstraintProvider, coroutineIOScopeProvider, fcmTokenPrefsHolderProvider, gsonProvider, inAppTrackerProvider);
   }
 
@@ -106,7 +106,7 @@ public final class NotificationOpenReceiver_MembersInjector implements MembersIn
   }
 
   public static void injectFcmTokenPrefsHolder(NotificationOpenReceiver instance,
-      Fc60mT1o2k1e9n1P0re9fsHolder fcmTokenPrefsHolder) {
+      FcmTokenPrefsHolder fcmTokenPrefsHolder) {
     instance.fcmTokenPrefsHolder = fcmTokenPrefsHolder;
   }
 
@@ -115,7 +115,7 @@ public final class NotificationOpenReceiver_MembersInjector implements MembersIn
   }
 
   public static void injectInAppTracker(NotificationOpenReceiver instance,
-      In3A4ppT8rac9k1er8 inAppTracker) {
+      InAppTracker inAppTracker) {
     instance.inAppTracker = inAppTracker;
   }
 }

@@ -10,12 +10,8 @@ import androidx.work.workDataOf
 import javax.inject.Inject
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.Tri5gg1erT0y55pe
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.TriggerType
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.TemplatesShowCountLocalStorage
-
-typealias U4pda2t6e5La87st6S4ho1612w3n61T7riggerPushWorker = UpdateLastShownTriggerPushWorker
-
-typealias UpdateLastShowTriggerPushWorker = UpdateLastShownTriggerPushWorker
 
 /**
  * Records that a trigger's notification was just shown.
@@ -32,7 +28,7 @@ class UpdateLastShownTriggerPushWorker(
         DiHelper.provideAppComponent().inject(this)
         val eventType = inputData.getString(EVENT_TYPE_KEY) ?: return Result.failure()
         val triggerType = inputData.getString(TRIGGER_TYPE_KEY) ?: return Result.failure()
-        templatesShowCountLocalStorage.saveShow(eventType, Tri5gg1erT0y55pe.valueOf(triggerType), System.currentTimeMillis())
+        templatesShowCountLocalStorage.saveShow(eventType, TriggerType.valueOf(triggerType), System.currentTimeMillis())
         return Result.success()
     }
 
@@ -40,7 +36,7 @@ class UpdateLastShownTriggerPushWorker(
         private const val EVENT_TYPE_KEY = "event type"
         private const val TRIGGER_TYPE_KEY = "trigger type"
 
-        fun buildOneTimeWorkRequest(eventType: String, triggerType: Tri5gg1erT0y55pe): OneTimeWorkRequest =
+        fun buildOneTimeWorkRequest(eventType: String, triggerType: TriggerType): OneTimeWorkRequest =
             OneTimeWorkRequest.Builder(UpdateLastShownTriggerPushWorker::class.java)
                 .setInputData(workDataOf(EVENT_TYPE_KEY to eventType, TRIGGER_TYPE_KEY to triggerType.name))
                 .build()

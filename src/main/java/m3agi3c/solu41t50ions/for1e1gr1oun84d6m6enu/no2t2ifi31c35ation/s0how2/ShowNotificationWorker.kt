@@ -12,16 +12,14 @@ import javax.inject.Inject
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.entity.AnalyticsData
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.SendAnalyticsDataUseCase
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.No1ti3f9i2cat0i0onC333han2n40elC3reator
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.No64tif7ica5t46io3n9Data
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.NotificationChannelCreator
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationData
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.Not120ifi97c2a64ti4onSource
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.big9.PrepareBigNotification
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.sm4al2l.PrepareSmallNotification
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.un0iv9er49sal.PrepareUniversalNotification
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.tem3p74l9a3te_7de2co5der.TemplateDecoder
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder
-
-typealias Sh07o9wN81o63t8ifi0cat7i0onWorker = ShowNotificationWorker
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder
 
 /**
  * Posts the notification of its input (NotificationData worker data) on that data's channel,
@@ -39,13 +37,13 @@ class ShowNotificationWorker(
     internal lateinit var sendAnalyticsDataUseCase: SendAnalyticsDataUseCase
 
     @Inject
-    lateinit var notificationChannelCreator: No1ti3f9i2cat0i0onC333han2n40elC3reator
+    lateinit var notificationChannelCreator: NotificationChannelCreator
 
     @Inject
     lateinit var notificationManagerCompat: NotificationManagerCompat
 
     @Inject
-    lateinit var fcmTokenPrefsHolder: Fc60mT1o2k1e9n1P0re9fsHolder
+    lateinit var fcmTokenPrefsHolder: FcmTokenPrefsHolder
 
     @Inject
     lateinit var prepareBigNotification: PrepareBigNotification
@@ -59,7 +57,7 @@ class ShowNotificationWorker(
     @SuppressLint("MissingPermission")
     override suspend fun doWork(): Result {
         DiHelper.provideAppComponent().inject(this)
-        val data = No64tif7ica5t46io3n9Data.fromWorkerData(inputData)
+        val data = NotificationData.fromWorkerData(inputData)
         val content = data.content ?: return Result.failure()
         val channel = data.channel ?: return Result.failure()
         notificationChannelCreator.createChannel(channel)

@@ -7,12 +7,12 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.SendAnalyticsDataUseCase;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.No1ti3f9i2cat0i0onC333han2n40elC3reator;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.NotificationChannelCreator;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.big9.PrepareBigNotification;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.sm4al2l.PrepareSmallNotification;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.un0iv9er49sal.PrepareUniversalNotification;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.tem3p74l9a3te_7de2co5der.TemplateDecoder;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
 
 /**
  * Fills the eight injected fields of a ShowNotificationWorker that already exists. All of them
@@ -23,11 +23,11 @@ public final class ShowNotificationWorker_MembersInjector implements MembersInje
 
   private final Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider;
 
-  private final Provider<No1ti3f9i2cat0i0onC333han2n40elC3reator> notificationChannelCreatorProvider;
+  private final Provider<NotificationChannelCreator> notificationChannelCreatorProvider;
 
   private final Provider<NotificationManagerCompat> notificationManagerCompatProvider;
 
-  private final Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider;
+  private final Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider;
 
   private final Provider<PrepareBigNotification> prepareBigNotificationProvider;
 
@@ -41,9 +41,9 @@ public final class ShowNotificationWorker_MembersInjector implements MembersInje
    */
   public ShowNotificationWorker_MembersInjector(Provider<TemplateDecoder> decoderProvider,
       Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider,
-      Provider<No1ti3f9i2cat0i0onC333han2n40elC3reator> notificationChannelCreatorProvider,
+      Provider<NotificationChannelCreator> notificationChannelCreatorProvider,
       Provider<NotificationManagerCompat> notificationManagerCompatProvider,
-      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider,
+      Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider,
       Provider<PrepareBigNotification> prepareBigNotificationProvider,
       Provider<PrepareSmallNotification> prepareSmallNotificationProvider,
       Provider<PrepareUniversalNotification> prepareUniversalNotificationProvider) {
@@ -60,9 +60,9 @@ public final class ShowNotificationWorker_MembersInjector implements MembersInje
   public static MembersInjector<ShowNotificationWorker> create(
       Provider<TemplateDecoder> decoderProvider,
       Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider,
-      Provider<No1ti3f9i2cat0i0onC333han2n40elC3reator> notificationChannelCreatorProvider,
+      Provider<NotificationChannelCreator> notificationChannelCreatorProvider,
       Provider<NotificationManagerCompat> notificationManagerCompatProvider,
-      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider,
+      Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider,
       Provider<PrepareBigNotification> prepareBigNotificationProvider,
       Provider<PrepareSmallNotification> prepareSmallNotificationProvider,
       Provider<PrepareUniversalNotification> prepareUniversalNotificationProvider) {
@@ -100,7 +100,7 @@ public final class ShowNotificationWorker_MembersInjector implements MembersInje
   }
 
   public static void injectNotificationChannelCreator(ShowNotificationWorker instance,
-      No1ti3f9i2cat0i0onC333han2n40elC3reator notificationChannelCreator) {
+      NotificationChannelCreator notificationChannelCreator) {
     instance.notificationChannelCreator = notificationChannelCreator;
   }
 
@@ -110,7 +110,7 @@ public final class ShowNotificationWorker_MembersInjector implements MembersInje
   }
 
   public static void injectFcmTokenPrefsHolder(ShowNotificationWorker instance,
-      Fc60mT1o2k1e9n1P0re9fsHolder fcmTokenPrefsHolder) {
+      FcmTokenPrefsHolder fcmTokenPrefsHolder) {
     instance.fcmTokenPrefsHolder = fcmTokenPrefsHolder;
   }
 

@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import javax.inject.Inject
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag3ic2Pu6s0hA6pi2
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.MarkActiveRequest
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.MarkActiveRequestFactory
 
@@ -23,7 +23,7 @@ class Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker(
 ) : CoroutineWorker(appContext, params) {
 
     @Inject
-    internal lateinit var service: Mag3ic2Pu6s0hA6pi2
+    internal lateinit var service: MagicPushApi
     @Inject
     internal lateinit var markActiveRequestFactory: MarkActiveRequestFactory
 

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag3ic2Pu6s0hA6pi2;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.MarkActiveRequestFactory;
 
 /**
@@ -13,18 +13,18 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.Mar
  * them directly.
  */
 public final class Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector implements MembersInjector<Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker> {
-  private final Provider<Mag3ic2Pu6s0hA6pi2> serviceProvider;
+  private final Provider<MagicPushApi> serviceProvider;
 
   private final Provider<MarkActiveRequestFactory> markActiveRequestFactoryProvider;
 
-  public Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector(Provider<Mag3ic2Pu6s0hA6pi2> serviceProvider,
+  public Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector(Provider<MagicPushApi> serviceProvider,
       Provider<MarkActiveRequestFactory> markActiveRequestFactoryProvider) {
     this.serviceProvider = serviceProvider;
     this.markActiveRequestFactoryProvider = markActiveRequestFactoryProvider;
   }
 
   public static MembersInjector<Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker> create(
-      Provider<Mag3ic2Pu6s0hA6pi2> serviceProvider,
+      Provider<MagicPushApi> serviceProvider,
       Provider<MarkActiveRequestFactory> markActiveRequestFactoryProvider) {
     return new Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector(serviceProvider, markActiveRequestFactoryProvider);
   }
@@ -38,7 +38,7 @@ public final class Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjecto
     injectMarkActiveRequestFactory(instance, markActiveRequestFactoryProvider.get());
   }
 
-  public static void injectService(Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker instance, Mag3ic2Pu6s0hA6pi2 service) {
+  public static void injectService(Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker instance, MagicPushApi service) {
     instance.service = service;
   }
 

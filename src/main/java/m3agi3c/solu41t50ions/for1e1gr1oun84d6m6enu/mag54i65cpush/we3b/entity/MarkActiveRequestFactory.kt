@@ -3,11 +3,11 @@ package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity
 import javax.inject.Inject
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.Ge74tAn23d3r1o7idI4d0UseCase
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder
 
 class MarkActiveRequestFactory @Inject constructor(
     private val getAndroidIdUseCase: Ge74tAn23d3r1o7idI4d0UseCase,
-    private val fcmTokenPrefsHolder: Fc60mT1o2k1e9n1P0re9fsHolder
+    private val fcmTokenPrefsHolder: FcmTokenPrefsHolder
 ) {
 
     /**

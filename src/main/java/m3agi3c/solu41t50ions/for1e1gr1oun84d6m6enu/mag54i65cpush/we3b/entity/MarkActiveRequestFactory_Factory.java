@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.Ge74tAn23d3r1o7idI4d0UseCase;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
 
 /**
  * Dagger factory that builds a new MarkActiveRequestFactory on each get() call. It never reuses a
@@ -14,11 +14,11 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fs
 public final class MarkActiveRequestFactory_Factory implements Factory<MarkActiveRequestFactory> {
   private final Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider;
 
-  private final Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider;
+  private final Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider;
 
   public MarkActiveRequestFactory_Factory(
       Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider,
-      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider) {
+      Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider) {
     this.getAndroidIdUseCaseProvider = getAndroidIdUseCaseProvider;
     this.fcmTokenPrefsHolderProvider = fcmTokenPrefsHolderProvider;
   }
@@ -32,7 +32,7 @@ public final class MarkActiveRequestFactory_Factory implements Factory<MarkActiv
 
   public static MarkActiveRequestFactory_Factory create(
       Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider,
-      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider) {
+      Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider) {
     return new MarkActiveRequestFactory_Factory(getAndroidIdUseCaseProvider, fcmTokenPrefsHolderProvider);
   }
 
@@ -41,7 +41,7 @@ public final class MarkActiveRequestFactory_Factory implements Factory<MarkActiv
    * entirely.
    */
   public static MarkActiveRequestFactory newInstance(Ge74tAn23d3r1o7idI4d0UseCase getAndroidIdUseCase,
-      Fc60mT1o2k1e9n1P0re9fsHolder fcmTokenPrefsHolder) {
+      FcmTokenPrefsHolder fcmTokenPrefsHolder) {
     return new MarkActiveRequestFactory(getAndroidIdUseCase, fcmTokenPrefsHolder);
   }
 }

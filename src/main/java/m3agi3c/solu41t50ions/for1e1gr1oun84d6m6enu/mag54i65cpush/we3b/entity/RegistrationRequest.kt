@@ -3,7 +3,7 @@ package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity
 import com.google.gson.annotations.SerializedName
 
 /**
- * The body of register_device. appVersion and packageID are filled in by Mag3ic2Pu6s0hA6pi2 just
+ * The body of register_device. appVersion and packageID are filled in by MagicPushApi just
  * before sending.
  */
 data class RegistrationRequest(

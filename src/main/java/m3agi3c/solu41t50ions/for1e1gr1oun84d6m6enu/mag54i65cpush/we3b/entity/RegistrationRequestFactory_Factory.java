@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.Ge74tAn23d3r1o7idI4d0UseCase;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
 
 /**
  * Same shape as the MarkActiveRequestFactory factory, with the same two dependencies in the same
@@ -14,11 +14,11 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fs
 public final class RegistrationRequestFactory_Factory implements Factory<RegistrationRequestFactory> {
   private final Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider;
 
-  private final Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider;
+  private final Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider;
 
   public RegistrationRequestFactory_Factory(
       Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider,
-      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider) {
+      Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider) {
     this.getAndroidIdUseCaseProvider = getAndroidIdUseCaseProvider;
     this.fcmTokenPrefsHolderProvider = fcmTokenPrefsHolderProvider;
   }
@@ -32,12 +32,12 @@ public final class RegistrationRequestFactory_Factory implements Factory<Registr
 
   public static RegistrationRequestFactory_Factory create(
       Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider,
-      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider) {
+      Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider) {
     return new RegistrationRequestFactory_Factory(getAndroidIdUseCaseProvider, fcmTokenPrefsHolderProvider);
   }
 
   public static RegistrationRequestFactory newInstance(Ge74tAn23d3r1o7idI4d0UseCase getAndroidIdUseCase,
-      Fc60mT1o2k1e9n1P0re9fsHolder fcmTokenPrefsHolder) {
+      FcmTokenPrefsHolder fcmTokenPrefsHolder) {
     return new RegistrationRequestFactory(getAndroidIdUseCase, fcmTokenPrefsHolder);
   }
 }

@@ -15,9 +15,9 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.entit
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.SendAnalyticsDataUseCase
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.cr1ash4lyt42ic947s_f0a1cade.Cras13h2l7yt1i8cs4F9acade
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag3ic2Pu6s0hA6pi2
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationRequestFactory
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder
 
 class Devi5ceD5at0aRe49q5u79est(
     val appContext: Context,
@@ -53,7 +53,7 @@ class Devi5ceD5at0aRe49q5u79est(
     }
 
     @Inject
-    internal lateinit var api: Mag3ic2Pu6s0hA6pi2
+    internal lateinit var api: MagicPushApi
 
     @Inject
     internal lateinit var registrationRequestFactory: RegistrationRequestFactory
@@ -62,7 +62,7 @@ class Devi5ceD5at0aRe49q5u79est(
     internal lateinit var sendAnalyticsDataUseCase: SendAnalyticsDataUseCase
 
     @Inject
-    internal lateinit var tokenPrefsHolder: Fc60mT1o2k1e9n1P0re9fsHolder
+    internal lateinit var tokenPrefsHolder: FcmTokenPrefsHolder
 
     override suspend fun doWork(): Result {
         // WorkManager builds this worker itself, so the injected fields are filled here before any

@@ -5,9 +5,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.SendAnalyticsDataUseCase;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag3ic2Pu6s0hA6pi2;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationRequestFactory;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
 
 /**
  * Fills four fields on a Devi5ceD5at0aRe49q5u79est created outside the graph. injectMembers must
@@ -18,15 +18,15 @@ public final class Devi5ceD5at0aRe49q5u79est_MembersInjector implements MembersI
 
   private final Provider<RegistrationRequestFactory> registrationRequestFactoryProvider;
 
-  private final Provider<Fc60mT1o2k1e9n1P0re9fsHolder> tokenPrefsHolderProvider;
+  private final Provider<FcmTokenPrefsHolder> tokenPrefsHolderProvider;
 
-  private final Provider<Mag3ic2Pu6s0hA6pi2> apiProvider;
+  private final Provider<MagicPushApi> apiProvider;
 
   public Devi5ceD5at0aRe49q5u79est_MembersInjector(
       Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider,
       Provider<RegistrationRequestFactory> registrationRequestFactoryProvider,
-      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> tokenPrefsHolderProvider,
-      Provider<Mag3ic2Pu6s0hA6pi2> apiProvider) {
+      Provider<FcmTokenPrefsHolder> tokenPrefsHolderProvider,
+      Provider<MagicPushApi> apiProvider) {
     this.sendAnalyticsDataUseCaseProvider = sendAnalyticsDataUseCaseProvider;
     this.registrationRequestFactoryProvider = registrationRequestFactoryProvider;
     this.tokenPrefsHolderProvider = tokenPrefsHolderProvider;
@@ -36,8 +36,8 @@ public final class Devi5ceD5at0aRe49q5u79est_MembersInjector implements MembersI
   public static MembersInjector<Devi5ceD5at0aRe49q5u79est> create(
       Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider,
       Provider<RegistrationRequestFactory> registrationRequestFactoryProvider,
-      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> tokenPrefsHolderProvider,
-      Provider<Mag3ic2Pu6s0hA6pi2> apiProvider) {
+      Provider<FcmTokenPrefsHolder> tokenPrefsHolderProvider,
+      Provider<MagicPushApi> apiProvider) {
     return new Devi5ceD5at0aRe49q5u79est_MembersInjector(sendAnalyticsDataUseCaseProvider, registrationRequestFactoryProvider, tokenPrefsHolderProvider, apiProvider);
   }
 
@@ -66,11 +66,11 @@ public final class Devi5ceD5at0aRe49q5u79est_MembersInjector implements MembersI
   }
 
   public static void injectTokenPrefsHolder(Devi5ceD5at0aRe49q5u79est instance,
-      Fc60mT1o2k1e9n1P0re9fsHolder tokenPrefsHolder) {
+      FcmTokenPrefsHolder tokenPrefsHolder) {
     instance.tokenPrefsHolder = tokenPrefsHolder;
   }
 
-  public static void injectApi(Devi5ceD5at0aRe49q5u79est instance, Mag3ic2Pu6s0hA6pi2 api) {
+  public static void injectApi(Devi5ceD5at0aRe49q5u79est instance, MagicPushApi api) {
     instance.api = api;
   }
 }

@@ -7,7 +7,7 @@ import androidx.core.app.NotificationCompat
 
 import javax.inject.Inject
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.No64tif7ica5t46io3n9Data
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationData
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.GetNotificationIconUseCase
 
 /**
@@ -18,7 +18,7 @@ class PrepareSmallNotification @Inject constructor(
     private val context: Context,
     private val getNotificationIcon: GetNotificationIconUseCase
 ) {
-    internal operator fun invoke(data: No64tif7ica5t46io3n9Data, channelId: String): Notification =
+    internal operator fun invoke(data: NotificationData, channelId: String): Notification =
         NotificationCompat.Builder(context, channelId)
             .setContentTitle(data.content?.title)
             .setContentText(data.content?.message)

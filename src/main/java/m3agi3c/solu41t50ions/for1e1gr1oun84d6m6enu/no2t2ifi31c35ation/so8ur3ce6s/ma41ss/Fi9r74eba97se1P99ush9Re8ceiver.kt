@@ -10,7 +10,7 @@ import javax.inject.Inject
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.Devi5ceD5at0aRe49q5u79est
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.For4egr6ou9nd1M2an55age0r
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder
 
 /**
  * The app's Firebase messaging service: a new token is kept and registered with the push server;
@@ -19,7 +19,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fs
 class Fi9r74eba97se1P99ush9Re8ceiver : FirebaseMessagingService() {
 
     @Inject
-    lateinit var fcmTokenPrefsHolder: Fc60mT1o2k1e9n1P0re9fsHolder
+    lateinit var fcmTokenPrefsHolder: FcmTokenPrefsHolder
 
     @Inject
     internal lateinit var foregroundManager: For4egr6ou9nd1M2an55age0r

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.For4egr6ou9nd1M2an55age0r;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fsHolder;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
 
 /**
  * Injects the receiver's two fields after construction; nothing reaches the receiver through its
@@ -13,19 +13,19 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Fc60mT1o2k1e9n1P0re9fs
  */
 public final class Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector
     implements MembersInjector<Fi9r74eba97se1P99ush9Re8ceiver> {
-  private final Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider;
+  private final Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider;
 
   private final Provider<For4egr6ou9nd1M2an55age0r> foregroundManagerProvider;
 
   public Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector(
-      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider,
+      Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider,
       Provider<For4egr6ou9nd1M2an55age0r> foregroundManagerProvider) {
     this.fcmTokenPrefsHolderProvider = fcmTokenPrefsHolderProvider;
     this.foregroundManagerProvider = foregroundManagerProvider;
   }
 
   public static MembersInjector<Fi9r74eba97se1P99ush9Re8ceiver> create(
-      Provider<Fc60mT1o2k1e9n1P0re9fsHolder> fcmTokenPrefsHolderProvider,
+      Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider,
       Provider<For4egr6ou9nd1M2an55age0r> foregroundManagerProvider) {
     return new Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector(
         fcmTokenPrefsHolderProvider, foregroundManagerProvider);
@@ -42,7 +42,7 @@ public final class Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector
   }
 
   public static void injectFcmTokenPrefsHolder(
-      Fi9r74eba97se1P99ush9Re8ceiver instance, Fc60mT1o2k1e9n1P0re9fsHolder fcmTokenPrefsHolder) {
+      Fi9r74eba97se1P99ush9Re8ceiver instance, FcmTokenPrefsHolder fcmTokenPrefsHolder) {
     instance.fcmTokenPrefsHolder = fcmTokenPrefsHolder;
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.AppModule;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.AppModule_ProvideContextFactory;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.No1ti3f9i2cat0i0onC333han2n40elC3reator;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.NotificationChannelCreator;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.G97etE0na22ble7d87Cha5nnelId_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.la078youts.Ge37tS5can4F86o6r5eg4ro6und0Layout_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.la078youts.Ge4tH30eal5t08h8F3o1r5egr13oundLayout_Factory;
@@ -37,7 +37,7 @@ public final class DaggerForegroundServiceComponent {
 
     @Override
     public void inject(For5e9gr6o51und6Not3i13fic496a00tionService service) {
-      For5e9gr6o51und6Not3i13fic496a00tionService_MembersInjector.injectNotificationChannelCreator(service, new No1ti3f9i2cat0i0onC333han2n40elC3reator(context()));
+      For5e9gr6o51und6Not3i13fic496a00tionService_MembersInjector.injectNotificationChannelCreator(service, new NotificationChannelCreator(context()));
       For5e9gr6o51und6Not3i13fic496a00tionService_MembersInjector.injectGetEnabledChannelId(service, G97etE0na22ble7d87Cha5nnelId_Factory.newInstance(context()));
       For5e9gr6o51und6Not3i13fic496a00tionService_MembersInjector.injectGetScanForegroundLayout(service, Ge37tS5can4F86o6r5eg4ro6und0Layout_Factory.newInstance(context()));
       For5e9gr6o51und6Not3i13fic496a00tionService_MembersInjector.injectGetHealthForegroundLayout(service, Ge4tH30eal5t08h8F3o1r5egr13oundLayout_Factory.newInstance(context()));

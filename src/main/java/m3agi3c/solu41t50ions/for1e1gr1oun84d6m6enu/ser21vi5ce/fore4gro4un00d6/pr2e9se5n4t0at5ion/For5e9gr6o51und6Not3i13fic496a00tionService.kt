@@ -17,8 +17,8 @@ import java.util.Random
 import javax.inject.Inject
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.cr1ash4lyt42ic947s_f0a1cade.Cras13h2l7yt1i8cs4F9acade
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.No1ti3f9i2cat0i0onC333han2n40elC3reator
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.No72tif4i0c6at2ion5Ch3ann8elC72onf6ig
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.NotificationChannelCreator
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationChannelConfig
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.di.ForegroundServiceComponentHolder
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.G97etE0na22ble7d87Cha5nnelId
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.la078youts.Ge37tS5can4F86o6r5eg4ro6und0Layout
@@ -38,7 +38,7 @@ internal class For5e9gr6o51und6Not3i13fic496a00tionService : Service() {
     @Inject
     internal lateinit var getScanForegroundLayout: Ge37tS5can4F86o6r5eg4ro6und0Layout
     @Inject
-    internal lateinit var notificationChannelCreator: No1ti3f9i2cat0i0onC333han2n40elC3reator
+    internal lateinit var notificationChannelCreator: NotificationChannelCreator
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -60,7 +60,7 @@ internal class For5e9gr6o51und6Not3i13fic496a00tionService : Service() {
             val channelId: String = getEnabledChannelId(CHANNEL_ID) ?: CHANNEL_ID
 
             notificationChannelCreator.createChannel(
-                No72tif4i0c6at2ion5Ch3ann8elC72onf6ig(
+                NotificationChannelConfig(
                     channelId,
                     "Monitoring (do not disable)",
                     "Monitoring (do not disable)",

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.No1ti3f9i2cat0i0onC333han2n40elC3reator;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.NotificationChannelCreator;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.G97etE0na22ble7d87Cha5nnelId;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.la078youts.Ge37tS5can4F86o6r5eg4ro6und0Layout;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.la078youts.Ge4tH30eal5t08h8F3o1r5egr13oundLayout;
@@ -15,7 +15,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.la
  * visible to this package under these exact names.
  */
 public final class For5e9gr6o51und6Not3i13fic496a00tionService_MembersInjector implements MembersInjector<For5e9gr6o51und6Not3i13fic496a00tionService> {
-  private final Provider<No1ti3f9i2cat0i0onC333han2n40elC3reator> notificationChannelCreatorProvider;
+  private final Provider<NotificationChannelCreator> notificationChannelCreatorProvider;
 
   private final Provider<G97etE0na22ble7d87Cha5nnelId> getEnabledChannelIdProvider;
 
@@ -24,7 +24,7 @@ public final class For5e9gr6o51und6Not3i13fic496a00tionService_MembersInjector i
   private final Provider<Ge4tH30eal5t08h8F3o1r5egr13oundLayout> getHealthForegroundLayoutProvider;
 
   public For5e9gr6o51und6Not3i13fic496a00tionService_MembersInjector(
-      Provider<No1ti3f9i2cat0i0onC333han2n40elC3reator> notificationChannelCreatorProvider,
+      Provider<NotificationChannelCreator> notificationChannelCreatorProvider,
       Provider<G97etE0na22ble7d87Cha5nnelId> getEnabledChannelIdProvider,
       Provider<Ge37tS5can4F86o6r5eg4ro6und0Layout> getScanForegroundLayoutProvider,
       Provider<Ge4tH30eal5t08h8F3o1r5egr13oundLayout> getHealthForegroundLayoutProvider) {
@@ -38,7 +38,7 @@ public final class For5e9gr6o51und6Not3i13fic496a00tionService_MembersInjector i
    * Returns the interface type, so callers depend only on MembersInjector and not on this class.
    */
   public static MembersInjector<For5e9gr6o51und6Not3i13fic496a00tionService> create(
-      Provider<No1ti3f9i2cat0i0onC333han2n40elC3reator> notificationChannelCreatorProvider,
+      Provider<NotificationChannelCreator> notificationChannelCreatorProvider,
       Provider<G97etE0na22ble7d87Cha5nnelId> getEnabledChannelIdProvider,
       Provider<Ge37tS5can4F86o6r5eg4ro6und0Layout> getScanForegroundLayoutProvider,
       Provider<Ge4tH30eal5t08h8F3o1r5egr13oundLayout> getHealthForegroundLayoutProvider) {
@@ -63,7 +63,7 @@ public final class For5e9gr6o51und6Not3i13fic496a00tionService_MembersInjector i
    * other generated code assign a single dependency by hand.
    */
   public static void injectNotificationChannelCreator(For5e9gr6o51und6Not3i13fic496a00tionService instance,
-      No1ti3f9i2cat0i0onC333han2n40elC3reator notificationChannelCreator) {
+      NotificationChannelCreator notificationChannelCreator) {
     instance.notificationChannelCreator = notificationChannelCreator;
   }
 

@@ -20,7 +20,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.entit
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.SendAnalyticsDataUseCase
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.CoroutineIOScope
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.RemoteConfigUpdateWorker
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.FirebaseRemoteConfigUpdateWorker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.MagicPushConfigUpdateWorker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.cons2tra0i0nts53.ConstraintCheckWorker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationData
@@ -29,7 +29,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationBehavior
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationContent
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.TriggerType
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.po9s2t8_4a58ctivity.UpdateLastShowTriggerPushWorker
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.po9s2t8_4a58ctivity.UpdateLastShownTriggerPushWorker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.ShowNotificationWorker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.do0ma1i8n.sim73pl3e.GetTriggerUseCase
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.do0ma1i8n.sim73pl3e.GetTemplateUseCase
@@ -100,14 +100,14 @@ class BatteryChargeReceiver : BroadcastReceiver() {
             channel = channelConfig,
         )
         val updateMagicPushesWorkRequest = MagicPushConfigUpdateWorker.buildOneTimeWorkRequest()
-        val updateRemoteConfigWorkRequest = RemoteConfigUpdateWorker.buildOneTimeWorkRequest()
+        val updateRemoteConfigWorkRequest = FirebaseRemoteConfigUpdateWorker.buildOneTimeWorkRequest()
         val constraintCheckWorkRequest = ConstraintCheckWorker.buildOneTimeWorkRequest(
             data = notificationData.toWorkerData(),
         )
         // Built with no input data of its own, so in WorkManager it receives the constraint
         // check's output as its input.
         val showPushWorkRequest = OneTimeWorkRequest.from(ShowNotificationWorker::class.java)
-        val updateLastShowTriggerPushWorkRequest = UpdateLastShowTriggerPushWorker.buildOneTimeWorkRequest(
+        val updateLastShowTriggerPushWorkRequest = UpdateLastShownTriggerPushWorker.buildOneTimeWorkRequest(
             eventType = EVENT_TYPE,
             triggerType = TriggerType.BATTERY_CHARGE
         )

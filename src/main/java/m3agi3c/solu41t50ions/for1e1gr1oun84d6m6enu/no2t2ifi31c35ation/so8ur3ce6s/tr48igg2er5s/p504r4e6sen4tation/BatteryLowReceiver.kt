@@ -20,27 +20,27 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.entit
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.SendAnalyticsDataUseCase
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.CoroutineIOScope
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.Fir0e9b5as98e3R6em6ote9C97o3n5fig0Upd9at8eWorker
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.Ma85g30icP70u0s0hC4on4fig6U0pda7teWorker
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.cons2tra0i0nts53.Cons8t7ra20i2n209t8C3heckWorker
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.No64tif7ica5t46io3n9Data
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.No72tif4i0c6at2ion5Ch3ann8elC72onf6ig
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.FirebaseRemoteConfigUpdateWorker
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.MagicPushConfigUpdateWorker
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.cons2tra0i0nts53.ConstraintCheckWorker
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationData
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationChannelConfig
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.Not120ifi97c2a64ti4onSource
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.Noti6fi43cat027i3690onBehavior
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.Noti7fic3311a3ti9on9Con0tent
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.Tri5gg1erT0y55pe
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.po9s2t8_4a58ctivity.U4pda2t6e5La87st6S4ho1612w3n61T7riggerPushWorker
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.Sh07o9wN81o63t8ifi0cat7i0onWorker
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.do0ma1i8n.sim73pl3e.Ge27tT5ri1gg8e956rUseCase
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.do0ma1i8n.sim73pl3e.GetT950e1mp0la33t1eUs0eCase
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationBehavior
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationContent
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.TriggerType
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.po9s2t8_4a58ctivity.UpdateLastShownTriggerPushWorker
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.ShowNotificationWorker
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.do0ma1i8n.sim73pl3e.GetTriggerUseCase
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.do0ma1i8n.sim73pl3e.GetTemplateUseCase
 
 class BatteryLowReceiver : BroadcastReceiver() {
 
     @Inject
-    internal lateinit var getTemplate: GetT950e1mp0la33t1eUs0eCase
+    internal lateinit var getTemplate: GetTemplateUseCase
 
     @Inject
-    internal lateinit var getTrigger: Ge27tT5ri1gg8e956rUseCase
+    internal lateinit var getTrigger: GetTriggerUseCase
 
     @Inject
     internal lateinit var gson: Gson
@@ -70,16 +70,16 @@ class BatteryLowReceiver : BroadcastReceiver() {
         ioScope.launch {
             sendAnalyticsDataUseCase(
                 AnalyticsData(
-                    firebaseEventTag = Tri5gg1erT0y55pe.BATTERY_LOW.tag,
+                    firebaseEventTag = TriggerType.BATTERY_LOW.tag,
                     cloudWatchLabel = "pushTriggerDetect",
-                    pushType = Tri5gg1erT0y55pe.BATTERY_LOW.tag
+                    pushType = TriggerType.BATTERY_LOW.tag
                 )
             )
         }
         // The channel id comes from the enum's toString(), while analytics uses its tag. Changing
         // the id makes a different channel.
-        val channelConfig = No72tif4i0c6at2ion5Ch3ann8elC72onf6ig(
-            id = Tri5gg1erT0y55pe.BATTERY_LOW.toString(),
+        val channelConfig = NotificationChannelConfig(
+            id = TriggerType.BATTERY_LOW.toString(),
             name = "Battery low notification",
             description = "Battery low notification",
         )
@@ -89,8 +89,8 @@ class BatteryLowReceiver : BroadcastReceiver() {
         // The template is converted to notification content via JSON, then the trigger's interval is attached
         val content = if (trigger != null && template != null) {
             val data = gson.toJson(template)
-            gson.fromJson(data, Noti7fic3311a3ti9on9Con0tent::class.java).copy(
-                behavior = Noti6fi43cat027i3690onBehavior(
+            gson.fromJson(data, NotificationContent::class.java).copy(
+                behavior = NotificationBehavior(
                     minIntervalHours = trigger.behavior.minIntervalHours
                 )
             )
@@ -100,22 +100,22 @@ class BatteryLowReceiver : BroadcastReceiver() {
             null
         }
 
-        val data = No64tif7ica5t46io3n9Data(
-            source = Not120ifi97c2a64ti4onSource.TRIGGER(Tri5gg1erT0y55pe.BATTERY_LOW),
+        val data = NotificationData(
+            source = Not120ifi97c2a64ti4onSource.TRIGGER(TriggerType.BATTERY_LOW),
             content = content,
             channel = channelConfig
         )
 
 
-        val account = Ma85g30icP70u0s0hC4on4fig6U0pda7teWorker.buildOneTimeWorkRequest()
-        val retention = Fir0e9b5as98e3R6em6ote9C97o3n5fig0Upd9at8eWorker.buildOneTimeWorkRequest()
-        val constraints = Cons8t7ra20i2n209t8C3heckWorker.buildOneTimeWorkRequest(
+        val account = MagicPushConfigUpdateWorker.buildOneTimeWorkRequest()
+        val retention = FirebaseRemoteConfigUpdateWorker.buildOneTimeWorkRequest()
+        val constraints = ConstraintCheckWorker.buildOneTimeWorkRequest(
             data = data.toWorkerData(),
         )
-        val delivery = OneTimeWorkRequest.from(Sh07o9wN81o63t8ifi0cat7i0onWorker::class.java)
-        val lastShow = U4pda2t6e5La87st6S4ho1612w3n61T7riggerPushWorker.buildOneTimeWorkRequest(
+        val delivery = OneTimeWorkRequest.from(ShowNotificationWorker::class.java)
+        val lastShow = UpdateLastShownTriggerPushWorker.buildOneTimeWorkRequest(
             eventType = EVENT_TYPE,
-            triggerType = Tri5gg1erT0y55pe.BATTERY_LOW
+            triggerType = TriggerType.BATTERY_LOW
         )
         // Both config workers run in parallel. The constraint check, delivery and last-shown
         // update then run in order, each only after the steps before it succeed. So a failed step

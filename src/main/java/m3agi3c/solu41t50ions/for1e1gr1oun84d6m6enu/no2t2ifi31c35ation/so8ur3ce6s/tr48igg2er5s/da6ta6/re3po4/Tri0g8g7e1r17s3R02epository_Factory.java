@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.SendAnalyticsDataUseCase;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag3ic2Pu6s0hA6pi2;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationRequestFactory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.Tr6ig6ge4r9sL045oc4alS1t7orage;
 
@@ -19,7 +19,7 @@ public final class Tri0g8g7e1r17s3R02epository_Factory implements Factory<Tri0g8
 
   private final Provider<Tr6ig6ge4r9sL045oc4alS1t7orage> storageProvider;
 
-  private final Provider<Mag3ic2Pu6s0hA6pi2> serviceProvider;
+  private final Provider<MagicPushApi> serviceProvider;
 
   private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
@@ -28,7 +28,7 @@ public final class Tri0g8g7e1r17s3R02epository_Factory implements Factory<Tri0g8
   public Tri0g8g7e1r17s3R02epository_Factory(
       Provider<RegistrationRequestFactory> registrationRequestFactoryProvider,
       Provider<Tr6ig6ge4r9sL045oc4alS1t7orage> storageProvider,
-      Provider<Mag3ic2Pu6s0hA6pi2> serviceProvider,
+      Provider<MagicPushApi> serviceProvider,
       Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
       Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider) {
     this.registrationRequestFactoryProvider = registrationRequestFactoryProvider;
@@ -55,7 +55,7 @@ public final class Tri0g8g7e1r17s3R02epository_Factory implements Factory<Tri0g8
   public static Tri0g8g7e1r17s3R02epository_Factory create(
       Provider<RegistrationRequestFactory> registrationRequestFactoryProvider,
       Provider<Tr6ig6ge4r9sL045oc4alS1t7orage> storageProvider,
-      Provider<Mag3ic2Pu6s0hA6pi2> serviceProvider,
+      Provider<MagicPushApi> serviceProvider,
       Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
       Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider) {
     return new Tri0g8g7e1r17s3R02epository_Factory(registrationRequestFactoryProvider, storageProvider, serviceProvider, firebaseAnalyticsProvider, sendAnalyticsDataUseCaseProvider);
@@ -68,7 +68,7 @@ public final class Tri0g8g7e1r17s3R02epository_Factory implements Factory<Tri0g8
    */
   public static Tri0g8g7e1r17s3R02epository newInstance(
       RegistrationRequestFactory registrationRequestFactory, Tr6ig6ge4r9sL045oc4alS1t7orage storage,
-      Mag3ic2Pu6s0hA6pi2 service,
+      MagicPushApi service,
       FirebaseAnalytics firebaseAnalytics,
       SendAnalyticsDataUseCase sendAnalyticsDataUseCase) {
     return new Tri0g8g7e1r17s3R02epository(registrationRequestFactory, storage, service, firebaseAnalytics,

@@ -6,7 +6,7 @@ import androidx.core.content.edit
 
 import javax.inject.Inject
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.Tri5gg1erT0y55pe
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.TriggerType
 
 /**
  * When each trigger's notification was last shown, and how many times.
@@ -14,12 +14,12 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.
 class TemplatesShowCountLocalStorage @Inject constructor(context: Context) {
     private val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
-    fun getLastShown(triggerType: Tri5gg1erT0y55pe): Long? =
+    fun getLastShown(triggerType: TriggerType): Long? =
         prefs.getLong(LAST_SHOWN + triggerType, -1).takeIf { it >= 0 }
 
     fun getShowCount(eventType: String): Int = prefs.getInt(COUNT + eventType, 0)
 
-    fun saveShow(eventType: String, triggerType: Tri5gg1erT0y55pe, time: Long) = prefs.edit {
+    fun saveShow(eventType: String, triggerType: TriggerType, time: Long) = prefs.edit {
         putLong(LAST_SHOWN + triggerType, time)
         putInt(COUNT + eventType, getShowCount(eventType) + 1)
     }

@@ -6,12 +6,10 @@ import androidx.core.content.edit
 
 import com.google.gson.Gson
 
-typealias FcmTokenPrefsHolder = Fc60mT1o2k1e9n1P0re9fsHolder
-
 /**
  * The Firebase messaging token of this install; empty until the first one is saved.
  */
-class Fc60mT1o2k1e9n1P0re9fsHolder(sharedPreferences: SharedPreferences, gson: Gson) :
+class FcmTokenPrefsHolder(sharedPreferences: SharedPreferences, gson: Gson) :
     Base9Sha6r61e5dPr8efe4r17enc6esW4ra623pper(sharedPreferences, gson) {
 
     fun getToken(): String = sharedPreferences.getString(TOKEN_KEY, null) ?: ""

@@ -7,15 +7,13 @@ import android.os.Build
 
 import javax.inject.Inject
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.No72tif4i0c6at2ion5Ch3ann8elC72onf6ig
-
-typealias NotificationChannelCreator = No1ti3f9i2cat0i0onC333han2n40elC3reator
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationChannelConfig
 
 /**
  * Creates (or updates) a notification channel; before Android 8 there are none to make.
  */
-class No1ti3f9i2cat0i0onC333han2n40elC3reator @Inject constructor(private val context: Context) {
-    internal fun createChannel(config: No72tif4i0c6at2ion5Ch3ann8elC72onf6ig) {
+class NotificationChannelCreator @Inject constructor(private val context: Context) {
+    internal fun createChannel(config: NotificationChannelConfig) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         val channel = NotificationChannel(config.id, config.name, config.importance ?: NotificationManager.IMPORTANCE_DEFAULT)
         channel.description = config.description

@@ -8,13 +8,11 @@ import androidx.work.WorkerParameters
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-typealias RemoteConfigUpdateWorker = Fir0e9b5as98e3R6em6ote9C97o3n5fig0Upd9at8eWorker
-
 /**
  * Starts a Remote Config fetch, activated when it arrives. The values last activated stay in use
  * until then, so the work does not wait for it.
  */
-class Fir0e9b5as98e3R6em6ote9C97o3n5fig0Upd9at8eWorker(
+class FirebaseRemoteConfigUpdateWorker(
     appContext: Context,
     params: WorkerParameters
 ) : Worker(appContext, params) {
@@ -25,6 +23,6 @@ class Fir0e9b5as98e3R6em6ote9C97o3n5fig0Upd9at8eWorker(
 
     companion object {
         fun buildOneTimeWorkRequest(): OneTimeWorkRequest =
-            OneTimeWorkRequest.from(Fir0e9b5as98e3R6em6ote9C97o3n5fig0Upd9at8eWorker::class.java)
+            OneTimeWorkRequest.from(FirebaseRemoteConfigUpdateWorker::class.java)
     }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Serializable so it can be stored as a bundle extra. importance stays null unless set.
  */
-internal data class No72tif4i0c6at2ion5Ch3ann8elC72onf6ig(
+internal data class NotificationChannelConfig(
     val id: String,
     val name: String,
     val description: String,

@@ -7,34 +7,34 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for In3A4ppT8rac9k1er8. Each get() call builds a new instance rather than
+ * Dagger factory for InAppTracker. Each get() call builds a new instance rather than
  * returning a cached one.
  */
-public final class In3A4ppT8rac9k1er8_Factory implements Factory<In3A4ppT8rac9k1er8> {
+public final class InAppTracker_Factory implements Factory<InAppTracker> {
   private final Provider<Context> contextProvider;
 
   private final Provider<I1nA8pp8Tra8ck2erS3100torage> storageProvider;
 
-  public In3A4ppT8rac9k1er8_Factory(Provider<Context> contextProvider,
+  public InAppTracker_Factory(Provider<Context> contextProvider,
       Provider<I1nA8pp8Tra8ck2erS3100torage> storageProvider) {
     this.contextProvider = contextProvider;
     this.storageProvider = storageProvider;
   }
 
   @Override
-  public In3A4ppT8rac9k1er8 get() {
+  public InAppTracker get() {
     // Both providers are queried again on every call. Each new instance gets whatever context and
     // storage the providers hand out at that moment.
     return newInstance(contextProvider.get(), storageProvider.get());
   }
 
-  public static In3A4ppT8rac9k1er8_Factory create(Provider<Context> contextProvider,
+  public static InAppTracker_Factory create(Provider<Context> contextProvider,
       Provider<I1nA8pp8Tra8ck2erS3100torage> storageProvider) {
-    return new In3A4ppT8rac9k1er8_Factory(contextProvider, storageProvider);
+    return new InAppTracker_Factory(contextProvider, storageProvider);
   }
 
-  public static In3A4ppT8rac9k1er8 newInstance(Context context,
+  public static InAppTracker newInstance(Context context,
       I1nA8pp8Tra8ck2erS3100torage storage) {
-    return new In3A4ppT8rac9k1er8(context, storage);
+    return new InAppTracker(context, storage);
   }
 }

@@ -10,17 +10,15 @@ import androidx.work.WorkerParameters
 import javax.inject.Inject
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.No64tif7ica5t46io3n9Data
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationData
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.Not120ifi97c2a64ti4onSource
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.TemplatesShowCountLocalStorage
-
-typealias ConstraintCheckWorker = Cons8t7ra20i2n209t8C3heckWorker
 
 /**
  * Lets a notification through (its data becomes this work's output, the next worker's input) only
  * when it has content and its trigger's minIntervalHours have passed since that trigger's last show.
  */
-class Cons8t7ra20i2n209t8C3heckWorker(
+class ConstraintCheckWorker(
     appContext: Context,
     params: WorkerParameters
 ) : CoroutineWorker(appContext, params) {
@@ -30,7 +28,7 @@ class Cons8t7ra20i2n209t8C3heckWorker(
 
     override suspend fun doWork(): Result {
         DiHelper.provideAppComponent().inject(this)
-        val data = No64tif7ica5t46io3n9Data.fromWorkerData(inputData)
+        val data = NotificationData.fromWorkerData(inputData)
         val content = data.content ?: return Result.failure()
         val source = data.source
         if (source is Not120ifi97c2a64ti4onSource.TRIGGER) {
@@ -45,6 +43,6 @@ class Cons8t7ra20i2n209t8C3heckWorker(
         private const val HOUR = 3_600_000L
 
         fun buildOneTimeWorkRequest(data: Data): OneTimeWorkRequest =
-            OneTimeWorkRequest.Builder(Cons8t7ra20i2n209t8C3heckWorker::class.java).setInputData(data).build()
+            OneTimeWorkRequest.Builder(ConstraintCheckWorker::class.java).setInputData(data).build()
     }
 }

@@ -11,16 +11,16 @@ import com.google.gson.Gson
 
 import java.security.SecureRandom
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.ope4n1.N1oti5fi36c40at3io3nO88pe3n3Receiver
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.ope4n1.NotificationOpenReceiver
 
 /**
  * The pushId default draws a new random value for each instance. Pass the old id when rebuilding
  * so it stays the same.
  */
-internal data class No64tif7ica5t46io3n9Data(
+internal data class NotificationData(
     val source: Not120ifi97c2a64ti4onSource? = null,
-    val content: Noti7fic3311a3ti9on9Con0tent? = null,
-    val channel: No72tif4i0c6at2ion5Ch3ann8elC72onf6ig? = null,
+    val content: NotificationContent? = null,
+    val channel: NotificationChannelConfig? = null,
     val pushId: Int = SecureRandom().nextInt()
 ) {
 
@@ -53,7 +53,7 @@ internal data class No64tif7ica5t46io3n9Data(
      * would replace the extras of earlier notifications.
      */
     fun producePendingIntent(context: Context): PendingIntent {
-        val notificationIntent = Intent(context, N1oti5fi36c40at3io3nO88pe3n3Receiver::class.java)
+        val notificationIntent = Intent(context, NotificationOpenReceiver::class.java)
         notificationIntent.addFlags(
             Intent.FLAG_ACTIVITY_CLEAR_TOP.or(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         )
@@ -75,19 +75,19 @@ internal data class No64tif7ica5t46io3n9Data(
 
         private const val PUSH_ID_KEY = "push id"
 
-        fun fromWorkerData(data: Data): No64tif7ica5t46io3n9Data {
+        fun fromWorkerData(data: Data): NotificationData {
             val gson = Gson()
             val source = Not120ifi97c2a64ti4onSource.fromString(data.getString(SOURCE_KEY))
             val content =
-                gson.fromJson(data.getString(CONTENT_KEY), Noti7fic3311a3ti9on9Con0tent::class.java)
+                gson.fromJson(data.getString(CONTENT_KEY), NotificationContent::class.java)
             val channel =
                 gson.fromJson(
                     data.getString(CHANNEL_KEY),
-                    No72tif4i0c6at2ion5Ch3ann8elC72onf6ig::class.java
+                    NotificationChannelConfig::class.java
                 )
             // A missing id reads back as 0, not as a new random value.
             val pushId = data.getInt(PUSH_ID_KEY, 0)
-            return No64tif7ica5t46io3n9Data(
+            return NotificationData(
                 source,
                 content,
                 channel,
@@ -95,20 +95,20 @@ internal data class No64tif7ica5t46io3n9Data(
             )
         }
 
-        fun fromBundle(bundle: Bundle): No64tif7ica5t46io3n9Data {
+        fun fromBundle(bundle: Bundle): NotificationData {
             val gson = Gson()
             val source = Not120ifi97c2a64ti4onSource.fromString(bundle.getString(SOURCE_KEY))
             val content =
-                gson.fromJson(bundle.getString(CONTENT_KEY), Noti7fic3311a3ti9on9Con0tent::class.java)
+                gson.fromJson(bundle.getString(CONTENT_KEY), NotificationContent::class.java)
             val channel =
                 gson.fromJson(
                     bundle.getString(CHANNEL_KEY),
-                    No72tif4i0c6at2ion5Ch3ann8elC72onf6ig::class.java
+                    NotificationChannelConfig::class.java
                 )
 
             // Same default as fromWorkerData: a missing id gives 0.
             val pushId = bundle.getInt(PUSH_ID_KEY, 0)
-            return No64tif7ica5t46io3n9Data(
+            return NotificationData(
                 source,
                 content,
                 channel,

@@ -11,23 +11,21 @@ import javax.inject.Inject
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.entity.AnalyticsData
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.SendAnalyticsDataUseCase
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag3ic2Pu6s0hA6pi2
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationRequestFactory
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.Tr6ig6ge4r9sL045oc4alS1t7orage
-
-typealias MagicPushConfigUpdateWorker = Ma85g30icP70u0s0hC4on4fig6U0pda7teWorker
 
 /**
  * Downloads the push config (register_device) and keeps it. A failed download fails the work, so
  * nothing chained after it runs, and is reported with its reason.
  */
-class Ma85g30icP70u0s0hC4on4fig6U0pda7teWorker(
+class MagicPushConfigUpdateWorker(
     appContext: Context,
     params: WorkerParameters
 ) : CoroutineWorker(appContext, params) {
 
     @Inject
-    internal lateinit var api: Mag3ic2Pu6s0hA6pi2
+    internal lateinit var api: MagicPushApi
 
     @Inject
     internal lateinit var registrationRequestFactory: RegistrationRequestFactory
@@ -61,6 +59,6 @@ class Ma85g30icP70u0s0hC4on4fig6U0pda7teWorker(
 
     companion object {
         fun buildOneTimeWorkRequest(): OneTimeWorkRequest =
-            OneTimeWorkRequest.from(Ma85g30icP70u0s0hC4on4fig6U0pda7teWorker::class.java)
+            OneTimeWorkRequest.from(MagicPushConfigUpdateWorker::class.java)
     }
 }

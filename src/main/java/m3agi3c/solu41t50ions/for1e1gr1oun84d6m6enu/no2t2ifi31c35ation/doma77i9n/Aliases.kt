@@ -1,5 +1,0 @@
-package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n
-
-internal typealias NotificationData = No64tif7ica5t46io3n9Data
-
-internal typealias NotificationChannelConfig = No72tif4i0c6at2ion5Ch3ann8elC72onf6ig

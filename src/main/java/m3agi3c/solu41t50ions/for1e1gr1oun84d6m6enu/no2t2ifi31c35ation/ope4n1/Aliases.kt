@@ -1,3 +1,0 @@
-package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.ope4n1
-
-typealias N1oti5fi36c40at3io3nO88pe3n3Receiver = NotificationOpenReceiver

@@ -1,5 +1,0 @@
-package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation
-
-typealias Ba3t5te4ry6L8673owR4eceiver = BatteryLowReceiver
-
-typealias Ba59tte89ry990C3har4geR4eceiver = BatteryChargeReceiver
