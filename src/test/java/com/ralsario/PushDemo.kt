@@ -15,7 +15,7 @@ import com.ralsario.testing.FreshProcessApplication
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.Mag3i4c7P2ush18A9p6p6li0cation
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.AppModule
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.MagicPushConfigUpdateWorker
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.Fi9r74eba97se1P99ush9Re8ceiver
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.FirebasePushReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.For5e9gr6o51und6Not3i13fic496a00tionService
 import org.json.JSONArray
 import org.json.JSONObject
@@ -60,7 +60,7 @@ object PushDemo {
 
     /** Firebase hands the app its messaging token, as it does on a first start. */
     fun deliverToken(app: Application, token: String = "device-token") {
-        Robolectric.buildService(Fi9r74eba97se1P99ush9Re8ceiver::class.java).create().get().onNewToken(token)
+        Robolectric.buildService(FirebasePushReceiver::class.java).create().get().onNewToken(token)
         await(app)
     }
 

@@ -13,7 +13,7 @@ import com.ralsario.PushDemo
 import com.ralsario.testing.ShadowFirebaseAnalytics
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.AppModule
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.Devi5ceD5at0aRe49q5u79est
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.Fi9r74eba97se1P99ush9Re8ceiver
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.FirebasePushReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.For5e9gr6o51und6Not3i13fic496a00tionService
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.re58c3e6iver.t4ri9g16gerer.pac5k5.P6a05ck2He1lper
@@ -37,7 +37,7 @@ class PushServicesTest {
     @After
     fun close() = PushDemo.close()
 
-    private fun messaging() = Robolectric.buildService(Fi9r74eba97se1P99ush9Re8ceiver::class.java).create().get()
+    private fun messaging() = Robolectric.buildService(FirebasePushReceiver::class.java).create().get()
 
     private fun foreground(action: String, extras: Bundle = Bundle()): Notification = PushDemo.foreground(app,
         Intent(app, For5e9gr6o51und6Not3i13fic496a00tionService::class.java).setAction(action).putExtras(extras))

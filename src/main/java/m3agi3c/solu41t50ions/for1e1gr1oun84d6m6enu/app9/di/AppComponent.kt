@@ -12,19 +12,19 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.di.InA
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.di.InAppTrackerModule
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InA0p18pA3na7l6yt1ics4Se4n30d6Worker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.Devi5ceD5at0aRe49q5u79est
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.c5an7cel1.Hide97Not610if98ica1t9ion1Rec80eiver
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.c5an7cel1.HideNotificationReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.MagicPushConfigUpdateWorker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.cons2tra0i0nts53.ConstraintCheckWorker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.ope4n1.NotificationOpenReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.po9s2t8_4a58ctivity.UpdateLastShownTriggerPushWorker
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.po9s2t8_4a58ctivity.Upda4t3e4L1a5s93tS7h369own1C502yclePushWorker
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.po9s2t8_4a58ctivity.UpdateLastShownCyclePushWorker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.ShowNotificationWorker
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.big9.Noti8f12i0c0ati6onA9cti17v5ity
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.big9.NotificationActivity
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.c8ycl1e.di.CycleNotificationModule
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.Fi9r74eba97se1P99ush9Re8ceiver
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.FirebasePushReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.di.TriggerNotificationModule
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.Ap0pR2e1mo3ve3R7ec3e3iver
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.Ap1pIn5st051all2Re8cei3ve4r
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.AppRemoveReceiver
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.AppInstallReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.BatteryLowReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.BatteryChargeReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.tem3p74l9a3te_7de2co5der.di.DecoderModule
@@ -63,17 +63,17 @@ interface AppComponent {
     fun inject(inAppAnalyticsSendWorker: InA0p18pA3na7l6yt1ics4Se4n30d6Worker)
 
     fun inject(deviceDataRequest: Devi5ceD5at0aRe49q5u79est)
-    fun inject(hideNotificationReceiver: Hide97Not610if98ica1t9ion1Rec80eiver)
+    fun inject(hideNotificationReceiver: HideNotificationReceiver)
     fun inject(magicPushConfigUpdateWorker: MagicPushConfigUpdateWorker)
     fun inject(constraintCheckWorker: ConstraintCheckWorker)
     fun inject(notificationOpenReceiver: NotificationOpenReceiver)
     fun inject(updateLastShownTriggerPushWorker: UpdateLastShownTriggerPushWorker)
-    fun inject(updateLastShownCyclePushWorker: Upda4t3e4L1a5s93tS7h369own1C502yclePushWorker)
+    fun inject(updateLastShownCyclePushWorker: UpdateLastShownCyclePushWorker)
     fun inject(showNotificationWorker: ShowNotificationWorker)
-    fun inject(notificationActivity: Noti8f12i0c0ati6onA9cti17v5ity)
-    fun inject(receiver: Fi9r74eba97se1P99ush9Re8ceiver)
-    fun inject(appRemoveReceiver: Ap0pR2e1mo3ve3R7ec3e3iver)
-    fun inject(appInstallReceiver: Ap1pIn5st051all2Re8cei3ve4r)
+    fun inject(notificationActivity: NotificationActivity)
+    fun inject(receiver: FirebasePushReceiver)
+    fun inject(appRemoveReceiver: AppRemoveReceiver)
+    fun inject(appInstallReceiver: AppInstallReceiver)
     fun inject(batteryLowReceiver: BatteryLowReceiver)
     fun inject(batteryChargeReceiver: BatteryChargeReceiver)
     fun inject(magicPushMarkActiveUpdateWorker: Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker)

@@ -48,29 +48,29 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.Reg
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.Devi5ceD5at0aRe49q5u79est;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.Devi5ceD5at0aRe49q5u79est_MembersInjector;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.NotificationChannelCreator;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.c5an7cel1.Hide97Not610if98ica1t9ion1Rec80eiver;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.c5an7cel1.HideNotificationReceiver;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.MagicPushConfigUpdateWorker;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.cons2tra0i0nts53.ConstraintCheckWorker;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.ope4n1.NotificationOpenReceiver;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.ope4n1.NotificationOpenReceiver_MembersInjector;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.po9s2t8_4a58ctivity.UpdateLastShownTriggerPushWorker;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.po9s2t8_4a58ctivity.UpdateLastShownTriggerPushWorker_MembersInjector;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.po9s2t8_4a58ctivity.Upda4t3e4L1a5s93tS7h369own1C502yclePushWorker;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.po9s2t8_4a58ctivity.UpdateLastShownCyclePushWorker;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.GetNotificationIconUseCase_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.ShowNotificationWorker;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.ShowNotificationWorker_MembersInjector;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.big9.Noti8f12i0c0ati6onA9cti17v5ity;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.big9.NotificationActivity;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.big9.PrepareBigNotification;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.sm4al2l.PrepareSmallNotification;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.un0iv9er49sal.PrepareUniversalNotification;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.Fi9r74eba97se1P99ush9Re8ceiver;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.FirebasePushReceiver;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.FirebasePushReceiver_MembersInjector;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.TemplatesShowCountLocalStorage;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.Tr6ig6ge4r9sL045oc4alS1t7orage;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.TriggersLocalStorage;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.do0ma1i8n.sim73pl3e.GetTriggerUseCase;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.do0ma1i8n.sim73pl3e.GetTemplateUseCase;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.Ap0pR2e1mo3ve3R7ec3e3iver;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.Ap1pIn5st051all2Re8cei3ve4r;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.AppRemoveReceiver;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.AppInstallReceiver;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.BatteryChargeReceiver;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.BatteryLowReceiver;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.tem3p74l9a3te_7de2co5der.TemplateDecoder;
@@ -157,8 +157,8 @@ public final class DaggerAppComponent {
       return InAppTracker_Factory.newInstance(context(), inAppTrackerModule.provideInAppTrackerStorage(context(), gson()));
     }
 
-    private Tr6ig6ge4r9sL045oc4alS1t7orage triggersStorage() {
-      return new Tr6ig6ge4r9sL045oc4alS1t7orage(context(), gson());
+    private TriggersLocalStorage triggersStorage() {
+      return new TriggersLocalStorage(context(), gson());
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Hide97Not610if98ica1t9ion1Rec80eiver hideNotificationReceiver) {
+    public void inject(HideNotificationReceiver hideNotificationReceiver) {
     }
 
     @Override
@@ -229,7 +229,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Upda4t3e4L1a5s93tS7h369own1C502yclePushWorker updateLastShownCyclePushWorker) {
+    public void inject(UpdateLastShownCyclePushWorker updateLastShownCyclePushWorker) {
     }
 
     @Override
@@ -245,21 +245,21 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Noti8f12i0c0ati6onA9cti17v5ity notificationActivity) {
+    public void inject(NotificationActivity notificationActivity) {
     }
 
     @Override
-    public void inject(Fi9r74eba97se1P99ush9Re8ceiver receiver) {
-      Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector.injectFcmTokenPrefsHolder(receiver, fcmTokenPrefsHolder());
-      Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector.injectForegroundManager(receiver, foregroundServiceModule.provideForegroundManager(context()));
+    public void inject(FirebasePushReceiver receiver) {
+      FirebasePushReceiver_MembersInjector.injectFcmTokenPrefsHolder(receiver, fcmTokenPrefsHolder());
+      FirebasePushReceiver_MembersInjector.injectForegroundManager(receiver, foregroundServiceModule.provideForegroundManager(context()));
     }
 
     @Override
-    public void inject(Ap0pR2e1mo3ve3R7ec3e3iver appRemoveReceiver) {
+    public void inject(AppRemoveReceiver appRemoveReceiver) {
     }
 
     @Override
-    public void inject(Ap1pIn5st051all2Re8cei3ve4r appInstallReceiver) {
+    public void inject(AppInstallReceiver appInstallReceiver) {
     }
 
     @Override

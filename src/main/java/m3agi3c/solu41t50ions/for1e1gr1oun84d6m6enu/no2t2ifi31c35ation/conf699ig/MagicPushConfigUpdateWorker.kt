@@ -13,7 +13,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.useca
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationRequestFactory
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.Tr6ig6ge4r9sL045oc4alS1t7orage
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.TriggersLocalStorage
 
 /**
  * Downloads the push config (register_device) and keeps it. A failed download fails the work, so
@@ -31,7 +31,7 @@ class MagicPushConfigUpdateWorker(
     internal lateinit var registrationRequestFactory: RegistrationRequestFactory
 
     @Inject
-    internal lateinit var storage: Tr6ig6ge4r9sL045oc4alS1t7orage
+    internal lateinit var storage: TriggersLocalStorage
 
     @Inject
     internal lateinit var sendAnalyticsDataUseCase: SendAnalyticsDataUseCase

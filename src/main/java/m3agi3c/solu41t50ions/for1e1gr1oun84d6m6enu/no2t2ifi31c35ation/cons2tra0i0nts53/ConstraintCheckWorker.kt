@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationData
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.Not120ifi97c2a64ti4onSource
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationSource
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.TemplatesShowCountLocalStorage
 
 /**
@@ -31,7 +31,7 @@ class ConstraintCheckWorker(
         val data = NotificationData.fromWorkerData(inputData)
         val content = data.content ?: return Result.failure()
         val source = data.source
-        if (source is Not120ifi97c2a64ti4onSource.TRIGGER) {
+        if (source is NotificationSource.TRIGGER) {
             val lastShown = templatesShowCountLocalStorage.getLastShown(source.triggerType)
             val interval = HOUR * (content.behavior?.minIntervalHours ?: 0)
             if (lastShown != null && System.currentTimeMillis() - lastShown < interval) return Result.failure()

@@ -18,7 +18,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.ope4n1.Not
  * so it stays the same.
  */
 internal data class NotificationData(
-    val source: Not120ifi97c2a64ti4onSource? = null,
+    val source: NotificationSource? = null,
     val content: NotificationContent? = null,
     val channel: NotificationChannelConfig? = null,
     val pushId: Int = SecureRandom().nextInt()
@@ -77,7 +77,7 @@ internal data class NotificationData(
 
         fun fromWorkerData(data: Data): NotificationData {
             val gson = Gson()
-            val source = Not120ifi97c2a64ti4onSource.fromString(data.getString(SOURCE_KEY))
+            val source = NotificationSource.fromString(data.getString(SOURCE_KEY))
             val content =
                 gson.fromJson(data.getString(CONTENT_KEY), NotificationContent::class.java)
             val channel =
@@ -97,7 +97,7 @@ internal data class NotificationData(
 
         fun fromBundle(bundle: Bundle): NotificationData {
             val gson = Gson()
-            val source = Not120ifi97c2a64ti4onSource.fromString(bundle.getString(SOURCE_KEY))
+            val source = NotificationSource.fromString(bundle.getString(SOURCE_KEY))
             val content =
                 gson.fromJson(bundle.getString(CONTENT_KEY), NotificationContent::class.java)
             val channel =

@@ -14,7 +14,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.useca
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.NotificationChannelCreator
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationData
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.Not120ifi97c2a64ti4onSource
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationSource
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.big9.PrepareBigNotification
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.sm4al2l.PrepareSmallNotification
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.s0how2.un0iv9er49sal.PrepareUniversalNotification
@@ -65,13 +65,13 @@ class ShowNotificationWorker(
         val source = data.source
         sendAnalyticsDataUseCase(
             AnalyticsData(
-                firebaseEventTag = if (source is Not120ifi97c2a64ti4onSource.TRIGGER) source.triggerType.tag + "_show" else "MP_notification_show",
+                firebaseEventTag = if (source is NotificationSource.TRIGGER) source.triggerType.tag + "_show" else "MP_notification_show",
                 cloudWatchLabel = "pushTriggerShow",
                 mailingId = content.mailingId,
                 sequenceId = content.sequenceId,
                 templateId = content.templateId,
                 pushFlow = content.pushFlow,
-                pushType = (source as? Not120ifi97c2a64ti4onSource.TRIGGER)?.triggerType?.tag,
+                pushType = (source as? NotificationSource.TRIGGER)?.triggerType?.tag,
                 trigger = content,
                 token = fcmTokenPrefsHolder.getToken()
             )

@@ -3,12 +3,12 @@ package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6
 import javax.inject.Inject
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.Template
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.Tr6ig6ge4r9sL045oc4alS1t7orage
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.TriggersLocalStorage
 
 /**
  * The kept config's template for an event type, if it has one.
  */
-class GetTemplateUseCase @Inject constructor(private val storage: Tr6ig6ge4r9sL045oc4alS1t7orage) {
+class GetTemplateUseCase @Inject constructor(private val storage: TriggersLocalStorage) {
     operator fun invoke(eventType: String): Template? =
         storage.config?.templates?.firstOrNull { it.eventType == eventType }
 }

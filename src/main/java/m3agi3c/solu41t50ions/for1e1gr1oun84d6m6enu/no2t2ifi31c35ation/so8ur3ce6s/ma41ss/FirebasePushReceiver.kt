@@ -16,7 +16,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder
  * The app's Firebase messaging service: a new token is kept and registered with the push server;
  * any message brings the foreground notification back.
  */
-class Fi9r74eba97se1P99ush9Re8ceiver : FirebaseMessagingService() {
+class FirebasePushReceiver : FirebaseMessagingService() {
 
     @Inject
     lateinit var fcmTokenPrefsHolder: FcmTokenPrefsHolder

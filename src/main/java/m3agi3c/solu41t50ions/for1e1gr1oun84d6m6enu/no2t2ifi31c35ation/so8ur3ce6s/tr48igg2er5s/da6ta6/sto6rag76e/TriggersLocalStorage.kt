@@ -12,7 +12,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Base9Sha6r61e5dPr8efe4
 /**
  * The push config last downloaded from the push server.
  */
-class Tr6ig6ge4r9sL045oc4alS1t7orage @Inject constructor(context: Context, gson: Gson) :
+class TriggersLocalStorage @Inject constructor(context: Context, gson: Gson) :
     Base9Sha6r61e5dPr8efe4r17enc6esW4ra623pper(context.getSharedPreferences(PREFS, Context.MODE_PRIVATE), gson) {
 
     var config: RegistrationResult?

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 /**
  * Named by AppComponent only; nothing enqueues it and it does nothing yet.
  */
-class Upda4t3e4L1a5s93tS7h369own1C502yclePushWorker(
+class UpdateLastShownCyclePushWorker(
     appContext: Context,
     params: WorkerParameters
 ) : Worker(appContext, params) {

@@ -7,6 +7,6 @@ import android.content.Intent
 /**
  * Named by AppComponent only; nothing registers it and it does nothing yet.
  */
-class Ap1pIn5st051all2Re8cei3ve4r : BroadcastReceiver() {
+class AppRemoveReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {}
 }

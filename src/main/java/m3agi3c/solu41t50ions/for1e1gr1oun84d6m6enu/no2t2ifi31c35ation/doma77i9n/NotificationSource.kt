@@ -1,9 +1,9 @@
 package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n
 
-internal sealed class Not120ifi97c2a64ti4onSource() {
-    object CYCLE : Not120ifi97c2a64ti4onSource()
-    class TRIGGER(val triggerType: TriggerType) : Not120ifi97c2a64ti4onSource()
-    object FIREBASE : Not120ifi97c2a64ti4onSource()
+internal sealed class NotificationSource() {
+    object CYCLE : NotificationSource()
+    class TRIGGER(val triggerType: TriggerType) : NotificationSource()
+    object FIREBASE : NotificationSource()
 
     /**
      * fromString must be able to parse this text back, so change the two together.
@@ -18,7 +18,7 @@ internal sealed class Not120ifi97c2a64ti4onSource() {
 
     companion object {
 
-        fun fromString(s: String?): Not120ifi97c2a64ti4onSource? {
+        fun fromString(s: String?): NotificationSource? {
             return when {
                 s == null -> null
                 s == "cycle" -> CYCLE

@@ -11,23 +11,23 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
  * Injects the receiver's two fields after construction; nothing reaches the receiver through its
  * constructor.
  */
-public final class Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector
-    implements MembersInjector<Fi9r74eba97se1P99ush9Re8ceiver> {
+public final class FirebasePushReceiver_MembersInjector
+    implements MembersInjector<FirebasePushReceiver> {
   private final Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider;
 
   private final Provider<For4egr6ou9nd1M2an55age0r> foregroundManagerProvider;
 
-  public Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector(
+  public FirebasePushReceiver_MembersInjector(
       Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider,
       Provider<For4egr6ou9nd1M2an55age0r> foregroundManagerProvider) {
     this.fcmTokenPrefsHolderProvider = fcmTokenPrefsHolderProvider;
     this.foregroundManagerProvider = foregroundManagerProvider;
   }
 
-  public static MembersInjector<Fi9r74eba97se1P99ush9Re8ceiver> create(
+  public static MembersInjector<FirebasePushReceiver> create(
       Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider,
       Provider<For4egr6ou9nd1M2an55age0r> foregroundManagerProvider) {
-    return new Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector(
+    return new FirebasePushReceiver_MembersInjector(
         fcmTokenPrefsHolderProvider, foregroundManagerProvider);
   }
 
@@ -36,13 +36,13 @@ public final class Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector
    * provider runs first, which matters only if their get() has side effects.
    */
   @Override
-  public void injectMembers(Fi9r74eba97se1P99ush9Re8ceiver instance) {
+  public void injectMembers(FirebasePushReceiver instance) {
     injectFcmTokenPrefsHolder(instance, fcmTokenPrefsHolderProvider.get());
     injectForegroundManager(instance, foregroundManagerProvider.get());
   }
 
   public static void injectFcmTokenPrefsHolder(
-      Fi9r74eba97se1P99ush9Re8ceiver instance, FcmTokenPrefsHolder fcmTokenPrefsHolder) {
+      FirebasePushReceiver instance, FcmTokenPrefsHolder fcmTokenPrefsHolder) {
     instance.fcmTokenPrefsHolder = fcmTokenPrefsHolder;
   }
 
@@ -50,7 +50,7 @@ public final class Fi9r74eba97se1P99ush9Re8ceiver_MembersInjector
    * Plain assignment with no checks; a null manager is stored as given.
    */
   public static void injectForegroundManager(
-      Fi9r74eba97se1P99ush9Re8ceiver instance, For4egr6ou9nd1M2an55age0r foregroundManager) {
+      FirebasePushReceiver instance, For4egr6ou9nd1M2an55age0r foregroundManager) {
     instance.foregroundManager = foregroundManager;
   }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The SerializedName values are the JSON names, so constants can be renamed without changing what
  * is parsed.
  */
-internal enum class Di95sp5l9a4yWay {
+internal enum class DisplayWay {
     @SerializedName("drawer") DRAWER,
     @SerializedName("bigFromTop") BIG_FROM_TOP,
     @SerializedName("universal") UNIVERSAL

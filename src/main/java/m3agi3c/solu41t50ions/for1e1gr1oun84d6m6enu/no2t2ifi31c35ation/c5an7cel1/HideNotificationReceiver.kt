@@ -1,4 +1,4 @@
-package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation
+package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.c5an7cel1
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -7,6 +7,6 @@ import android.content.Intent
 /**
  * Named by AppComponent only; nothing registers it and it does nothing yet.
  */
-class Ap0pR2e1mo3ve3R7ec3e3iver : BroadcastReceiver() {
+class HideNotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {}
 }

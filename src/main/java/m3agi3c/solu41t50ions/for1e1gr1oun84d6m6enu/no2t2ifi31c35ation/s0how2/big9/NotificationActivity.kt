@@ -5,4 +5,4 @@ import android.app.Activity
 /**
  * Named by AppComponent only; nothing starts it and it shows nothing yet.
  */
-class Noti8f12i0c0ati6onA9cti17v5ity : Activity()
+class NotificationActivity : Activity()

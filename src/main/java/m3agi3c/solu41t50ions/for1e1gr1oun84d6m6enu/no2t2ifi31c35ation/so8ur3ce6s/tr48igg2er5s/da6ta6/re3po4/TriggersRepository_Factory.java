@@ -9,15 +9,15 @@ import javax.inject.Provider;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.SendAnalyticsDataUseCase;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationRequestFactory;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.Tr6ig6ge4r9sL045oc4alS1t7orage;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.da6ta6.sto6rag76e.TriggersLocalStorage;
 
 /**
  * Builds a repository on demand from five providers rather than holding a single instance.
  */
-public final class Tri0g8g7e1r17s3R02epository_Factory implements Factory<Tri0g8g7e1r17s3R02epository> {
+public final class TriggersRepository_Factory implements Factory<TriggersRepository> {
   private final Provider<RegistrationRequestFactory> registrationRequestFactoryProvider;
 
-  private final Provider<Tr6ig6ge4r9sL045oc4alS1t7orage> storageProvider;
+  private final Provider<TriggersLocalStorage> storageProvider;
 
   private final Provider<MagicPushApi> serviceProvider;
 
@@ -25,9 +25,9 @@ public final class Tri0g8g7e1r17s3R02epository_Factory implements Factory<Tri0g8
 
   private final Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider;
 
-  public Tri0g8g7e1r17s3R02epository_Factory(
+  public TriggersRepository_Factory(
       Provider<RegistrationRequestFactory> registrationRequestFactoryProvider,
-      Provider<Tr6ig6ge4r9sL045oc4alS1t7orage> storageProvider,
+      Provider<TriggersLocalStorage> storageProvider,
       Provider<MagicPushApi> serviceProvider,
       Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
       Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider) {
@@ -43,7 +43,7 @@ public final class Tri0g8g7e1r17s3R02epository_Factory implements Factory<Tri0g8
    * repository; nothing is cached here.
    */
   @Override
-  public Tri0g8g7e1r17s3R02epository get() {
+  public TriggersRepository get() {
     return newInstance(registrationRequestFactoryProvider.get(), storageProvider.get(),
         serviceProvider.get(), firebaseAnalyticsProvider.get(), sendAnalyticsDataUseCaseProvider.get());
   }
@@ -52,13 +52,13 @@ public final class Tri0g8g7e1r17s3R02epository_Factory implements Factory<Tri0g8
    * Only stores the providers; nothing is resolved until get() runs, so creating the factory has
    * no effect on the dependencies.
    */
-  public static Tri0g8g7e1r17s3R02epository_Factory create(
+  public static TriggersRepository_Factory create(
       Provider<RegistrationRequestFactory> registrationRequestFactoryProvider,
-      Provider<Tr6ig6ge4r9sL045oc4alS1t7orage> storageProvider,
+      Provider<TriggersLocalStorage> storageProvider,
       Provider<MagicPushApi> serviceProvider,
       Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
       Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider) {
-    return new Tri0g8g7e1r17s3R02epository_Factory(registrationRequestFactoryProvider, storageProvider, serviceProvider, firebaseAnalyticsProvider, sendAnalyticsDataUseCaseProvider);
+    return new TriggersRepository_Factory(registrationRequestFactoryProvider, storageProvider, serviceProvider, firebaseAnalyticsProvider, sendAnalyticsDataUseCaseProvider);
   }
 
   /**
@@ -66,12 +66,12 @@ public final class Tri0g8g7e1r17s3R02epository_Factory implements Factory<Tri0g8
    * swapped argument fails to compile instead of binding the wrong dependency. Callers that
    * already hold the dependencies can build a repository here without providers.
    */
-  public static Tri0g8g7e1r17s3R02epository newInstance(
-      RegistrationRequestFactory registrationRequestFactory, Tr6ig6ge4r9sL045oc4alS1t7orage storage,
+  public static TriggersRepository newInstance(
+      RegistrationRequestFactory registrationRequestFactory, TriggersLocalStorage storage,
       MagicPushApi service,
       FirebaseAnalytics firebaseAnalytics,
       SendAnalyticsDataUseCase sendAnalyticsDataUseCase) {
-    return new Tri0g8g7e1r17s3R02epository(registrationRequestFactory, storage, service, firebaseAnalytics,
+    return new TriggersRepository(registrationRequestFactory, storage, service, firebaseAnalytics,
             sendAnalyticsDataUseCase);
   }
 }

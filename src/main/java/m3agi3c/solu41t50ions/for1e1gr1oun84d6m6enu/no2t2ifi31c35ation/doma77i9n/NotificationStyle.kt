@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Every colour is optional and null when its key is absent. Expose matters only to a Gson built to
  * skip fields without it.
  */
-internal data class No39ti2fic6ati1onS1t4yl2e(
+internal data class NotificationStyle(
     @Expose
     @SerializedName("buttonColor")
     val buttonColor: String? = null,
