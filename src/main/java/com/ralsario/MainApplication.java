@@ -16,7 +16,7 @@ import com.ralsario.downloadsmanager.DownloadsManagerPackage;
 import com.ralsario.fullscreen.FullScreenPackage;
 import com.ralsario.pmbridge.PackageManagerBridgePackage;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.Mag3i4c7P2ush18A9p6p6li0cation;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.MagicPushApplication;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * The app's Application: hosts React Native with this app's native modules, and sets up the push
  * library (its Application, extended here).
  */
-public class MainApplication extends Mag3i4c7P2ush18A9p6p6li0cation implements ReactApplication {
+public class MainApplication extends MagicPushApplication implements ReactApplication {
 
     private final ReactNativeHost mReactNativeHost = new DefaultReactNativeHost(this) {
         @Override

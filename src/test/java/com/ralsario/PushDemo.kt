@@ -12,7 +12,7 @@ import androidx.work.WorkQuery
 import androidx.work.testing.WorkManagerTestInitHelper
 import collector.Collector
 import com.ralsario.testing.FreshProcessApplication
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.Mag3i4c7P2ush18A9p6p6li0cation
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.MagicPushApplication
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.AppModule
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.MagicPushConfigUpdateWorker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.FirebasePushReceiver
@@ -45,17 +45,17 @@ object PushDemo {
         if (this::server.isInitialized) close()
         server = PushServer()
         collector = Collector()
-        System.setProperty(Mag3i4c7P2ush18A9p6p6li0cation.PUSH_SERVER, server.url())
-        System.setProperty(Mag3i4c7P2ush18A9p6p6li0cation.MIXPANEL_SERVER, collector.url())
-        System.setProperty(Mag3i4c7P2ush18A9p6p6li0cation.CLOUDWATCH_SERVER, collector.url())
+        System.setProperty(MagicPushApplication.PUSH_SERVER, server.url())
+        System.setProperty(MagicPushApplication.MIXPANEL_SERVER, collector.url())
+        System.setProperty(MagicPushApplication.CLOUDWATCH_SERVER, collector.url())
         LaunchDemo.installPlayStore(app)
     }
 
     fun close() {
         server.close()
         collector.close()
-        listOf(Mag3i4c7P2ush18A9p6p6li0cation.PUSH_SERVER, Mag3i4c7P2ush18A9p6p6li0cation.MIXPANEL_SERVER,
-            Mag3i4c7P2ush18A9p6p6li0cation.CLOUDWATCH_SERVER).forEach { System.clearProperty(it) }
+        listOf(MagicPushApplication.PUSH_SERVER, MagicPushApplication.MIXPANEL_SERVER,
+            MagicPushApplication.CLOUDWATCH_SERVER).forEach { System.clearProperty(it) }
     }
 
     /** Firebase hands the app its messaging token, as it does on a first start. */

@@ -10,7 +10,7 @@ import com.google.gson.Gson
  * The Firebase messaging token of this install; empty until the first one is saved.
  */
 class FcmTokenPrefsHolder(sharedPreferences: SharedPreferences, gson: Gson) :
-    Base9Sha6r61e5dPr8efe4r17enc6esW4ra623pper(sharedPreferences, gson) {
+    BaseSharedPreferencesWrapper(sharedPreferences, gson) {
 
     fun getToken(): String = sharedPreferences.getString(TOKEN_KEY, null) ?: ""
 

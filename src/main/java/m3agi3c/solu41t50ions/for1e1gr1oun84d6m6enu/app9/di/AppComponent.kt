@@ -2,15 +2,15 @@ package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di
 
 import dagger.Component
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.am2a5zo5n_8clo89u27dwatch.Cl1338ou6dWa1t0chS1end29erW8orker
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.Mag3i4c7P2ush18A9p6p6li0cation
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.am2a5zo5n_8clo89u27dwatch.CloudWatchSenderWorker
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.MagicPushApplication
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ad4.di.AdModule
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.pa3u1s4e37d_time.di.PausedTimeModule
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.di.ReferrerModule
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.sile4790n2ce8d3_by_app.di.SilencedModule
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.di.InAppTrackerEntryPoint
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.di.InAppTrackerModule
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InA0p18pA3na7l6yt1ics4Se4n30d6Worker
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InAppAnalyticsSendWorker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.Devi5ceD5at0aRe49q5u79est
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.c5an7cel1.HideNotificationReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.MagicPushConfigUpdateWorker
@@ -51,16 +51,16 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.M
     ]
 )
 interface AppComponent {
-    fun inject(worker: Cl1338ou6dWa1t0chS1end29erW8orker)
+    fun inject(worker: CloudWatchSenderWorker)
 
     /**
      * Overloads are chosen by the static parameter type; passing a subclass injects only the
      * members declared on this type.
      */
-    fun inject(app: Mag3i4c7P2ush18A9p6p6li0cation)
+    fun inject(app: MagicPushApplication)
 
     fun inject(inAppTrackerEntryPoint: InAppTrackerEntryPoint)
-    fun inject(inAppAnalyticsSendWorker: InA0p18pA3na7l6yt1ics4Se4n30d6Worker)
+    fun inject(inAppAnalyticsSendWorker: InAppAnalyticsSendWorker)
 
     fun inject(deviceDataRequest: Devi5ceD5at0aRe49q5u79est)
     fun inject(hideNotificationReceiver: HideNotificationReceiver)

@@ -17,8 +17,8 @@ import java.security.SecureRandom
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.am2a5zo5n_8clo89u27dwatch.C721lou82d5WatchApi
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.mixp55a5nel9.M3ix71417p7anelConfig
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.am2a5zo5n_8clo89u27dwatch.CloudWatchApi
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.mixp55a5nel9.MixpanelConfig
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder
 
@@ -38,7 +38,7 @@ class AppModule(private val context: Context) {
     fun provideGson(): Gson = Gson()
 
     @Provides
-    fun provideCloudWatchApi(): C721lou82d5WatchApi = C721lou82d5WatchApi
+    fun provideCloudWatchApi(): CloudWatchApi = CloudWatchApi
 
     @Provides
     fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
@@ -46,7 +46,7 @@ class AppModule(private val context: Context) {
     @Provides
     fun provideMixpanel(context: Context): MixpanelAPI =
         MixpanelAPI.getInstance(context,"MIXPANEL_CLICKHOUSE",true).also {
-            it.setServerURL(M3ix71417p7anelConfig.END_POINT)
+            it.setServerURL(MixpanelConfig.END_POINT)
         }
 
     @Provides

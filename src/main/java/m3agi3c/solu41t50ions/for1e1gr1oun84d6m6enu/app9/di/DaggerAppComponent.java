@@ -12,35 +12,35 @@ import kotlinx.coroutines.CoroutineScope;
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.SendAnalyticsDataUseCase;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.SendAnalyticsDataUseCase_Factory;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.Ge74tAn23d3r1o7idI4d0UseCase;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetAndroidIdUseCase;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetAndroidIdUseCase_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetApiVersionUseCase_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetAppVersionNameUseCase_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetBaseAnalyticsMessageUseCase;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetBaseAnalyticsMessageUseCase_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetOsNameUseCase_Factory;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.am2a5zo5n_8clo89u27dwatch.Cl1338ou6dWa1t0chS1end29erW8orker;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.am2a5zo5n_8clo89u27dwatch.Cl1338ou6dWa1t0chS1end29erW8orker_MembersInjector;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.am2a5zo5n_8clo89u27dwatch.CloudWatchSenderWorker;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.am2a5zo5n_8clo89u27dwatch.CloudWatchSenderWorker_MembersInjector;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.entity.CloudWatchAnalyticsSender_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.entity.CustomMixpanelAnalyticsSender_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.entity.FirebaseAnalyticsSender_Factory;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.Mag3i4c7P2ush18A9p6p6li0cation;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.Mag3i4c7P2ush18A9p6p6li0cation_MembersInjector;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.MagicPushApplication;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.MagicPushApplication_MembersInjector;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.pro8gre0s8s85ive.ProgressiveConstraint;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.Re6fe6rre6r4Sto9rag01e;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.ReferrerStorage;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.di.ReferrerModule;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.di.ReferrerModule_ProvideReferrerStorageFactory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.CheckReferrer_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.GetReferrer_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.InitializeFCM_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.InitializeFRC_Factory;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.va4lid1a13tor.Or5gan7ic4T1ra27f94f16icR1ef5er4r3e9rValidator;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.va4lid1a13tor.OrganicTrafficReferrerValidator;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.di.InAppTrackerEntryPoint;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.di.InAppTrackerModule;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InAppTracker;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InAppTracker_Factory;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InA0p18pA3na7l6yt1ics4Se4n30d6Worker;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InA0p18pA3na7l6yt1ics4Se4n30d6Worker_MembersInjector;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InAppAnalyticsSendWorker;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InAppAnalyticsSendWorker_MembersInjector;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.MarkActiveRequestFactory_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationRequestFactory;
@@ -133,11 +133,11 @@ public final class DaggerAppComponent {
       return AppModule_ProvideCoroutineIOScopeFactory.provideCoroutineIOScope(appModule);
     }
 
-    private Re6fe6rre6r4Sto9rag01e referrerStorage() {
+    private ReferrerStorage referrerStorage() {
       return ReferrerModule_ProvideReferrerStorageFactory.provideReferrerStorage(referrerModule, context(), gson());
     }
 
-    private Ge74tAn23d3r1o7idI4d0UseCase getAndroidIdUseCase() {
+    private GetAndroidIdUseCase getAndroidIdUseCase() {
       return GetAndroidIdUseCase_Factory.newInstance(context(), referrerStorage());
     }
 
@@ -162,16 +162,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Cl1338ou6dWa1t0chS1end29erW8orker worker) {
-      Cl1338ou6dWa1t0chS1end29erW8orker_MembersInjector.injectGson(worker, gson());
+    public void inject(CloudWatchSenderWorker worker) {
+      CloudWatchSenderWorker_MembersInjector.injectGson(worker, gson());
     }
 
     @Override
-    public void inject(Mag3i4c7P2ush18A9p6p6li0cation app) {
-      Mag3i4c7P2ush18A9p6p6li0cation_MembersInjector.injectCheckReferrer(app, CheckReferrer_Factory.newInstance(referrerStorage(), GetReferrer_Factory.newInstance(context()), new Or5gan7ic4T1ra27f94f16icR1ef5er4r3e9rValidator()));
-      Mag3i4c7P2ush18A9p6p6li0cation_MembersInjector.injectInitializeFCM(app, InitializeFCM_Factory.newInstance(referrerStorage()));
-      Mag3i4c7P2ush18A9p6p6li0cation_MembersInjector.injectInitializeFRC(app, InitializeFRC_Factory.newInstance());
-      Mag3i4c7P2ush18A9p6p6li0cation_MembersInjector.injectGetAndroidIdUseCase(app, getAndroidIdUseCase());
+    public void inject(MagicPushApplication app) {
+      MagicPushApplication_MembersInjector.injectCheckReferrer(app, CheckReferrer_Factory.newInstance(referrerStorage(), GetReferrer_Factory.newInstance(context()), new OrganicTrafficReferrerValidator()));
+      MagicPushApplication_MembersInjector.injectInitializeFCM(app, InitializeFCM_Factory.newInstance(referrerStorage()));
+      MagicPushApplication_MembersInjector.injectInitializeFRC(app, InitializeFRC_Factory.newInstance());
+      MagicPushApplication_MembersInjector.injectGetAndroidIdUseCase(app, getAndroidIdUseCase());
     }
 
     /**
@@ -183,8 +183,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(InA0p18pA3na7l6yt1ics4Se4n30d6Worker inAppAnalyticsSendWorker) {
-      InA0p18pA3na7l6yt1ics4Se4n30d6Worker_MembersInjector.injectFcmTokenPrefsHolder(inAppAnalyticsSendWorker, fcmTokenPrefsHolder());
+    public void inject(InAppAnalyticsSendWorker inAppAnalyticsSendWorker) {
+      InAppAnalyticsSendWorker_MembersInjector.injectFcmTokenPrefsHolder(inAppAnalyticsSendWorker, fcmTokenPrefsHolder());
     }
 
     @Override

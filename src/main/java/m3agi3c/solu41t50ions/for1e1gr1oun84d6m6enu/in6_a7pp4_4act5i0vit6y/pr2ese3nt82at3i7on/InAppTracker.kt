@@ -10,7 +10,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.entit
 
 class InAppTracker @Inject constructor(
     private val context: Context,
-    private val storage: I1nA8pp8Tra8ck2erS3100torage
+    private val storage: InAppTrackerStorage
 ) {
 
     /**
@@ -22,7 +22,7 @@ class InAppTracker @Inject constructor(
             ?.takeIf(::isNotBlank)
             ?.let { analyticsData ->
                 WorkManager.getInstance(context)
-                    .enqueue(InA0p18pA3na7l6yt1ics4Se4n30d6Worker.buildRequest(analyticsData))
+                    .enqueue(InAppAnalyticsSendWorker.buildRequest(analyticsData))
             }
     }
 

@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class InAppTracker_Factory implements Factory<InAppTracker> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<I1nA8pp8Tra8ck2erS3100torage> storageProvider;
+  private final Provider<InAppTrackerStorage> storageProvider;
 
   public InAppTracker_Factory(Provider<Context> contextProvider,
-      Provider<I1nA8pp8Tra8ck2erS3100torage> storageProvider) {
+      Provider<InAppTrackerStorage> storageProvider) {
     this.contextProvider = contextProvider;
     this.storageProvider = storageProvider;
   }
@@ -29,12 +29,12 @@ public final class InAppTracker_Factory implements Factory<InAppTracker> {
   }
 
   public static InAppTracker_Factory create(Provider<Context> contextProvider,
-      Provider<I1nA8pp8Tra8ck2erS3100torage> storageProvider) {
+      Provider<InAppTrackerStorage> storageProvider) {
     return new InAppTracker_Factory(contextProvider, storageProvider);
   }
 
   public static InAppTracker newInstance(Context context,
-      I1nA8pp8Tra8ck2erS3100torage storage) {
+      InAppTrackerStorage storage) {
     return new InAppTracker(context, storage);
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.entity.AnalyticsData
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.entity.AnalyticsSender
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.Ge74tAn23d3r1o7idI4d0UseCase
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetAndroidIdUseCase
 
 /**
  * Tracks the event under its firebaseEventTag, for this device's Android id.
@@ -18,7 +18,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.useca
 internal class CustomMixpanelAnalyticsSender @Inject constructor(
     private val mixpanelAPI: MixpanelAPI,
     private val context: Context,
-    private val getAndroidIdUseCase: Ge74tAn23d3r1o7idI4d0UseCase
+    private val getAndroidIdUseCase: GetAndroidIdUseCase
 ) : AnalyticsSender {
     override suspend fun sendAnalyticsData(data: AnalyticsData) {
         val event = data.firebaseEventTag ?: return

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.Ge74tAn23d3r1o7idI4d0UseCase;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetAndroidIdUseCase;
 
 /**
  * Builds a new CustomMixpanelAnalyticsSender on every get(). Any sharing of the Mixpanel client
@@ -19,11 +19,11 @@ public final class CustomMixpanelAnalyticsSender_Factory implements Factory<Cust
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider;
+  private final Provider<GetAndroidIdUseCase> getAndroidIdUseCaseProvider;
 
   public CustomMixpanelAnalyticsSender_Factory(Provider<MixpanelAPI> mixpanelAPIProvider,
       Provider<Context> contextProvider,
-      Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider) {
+      Provider<GetAndroidIdUseCase> getAndroidIdUseCaseProvider) {
     this.mixpanelAPIProvider = mixpanelAPIProvider;
     this.contextProvider = contextProvider;
     this.getAndroidIdUseCaseProvider = getAndroidIdUseCaseProvider;
@@ -38,12 +38,12 @@ public final class CustomMixpanelAnalyticsSender_Factory implements Factory<Cust
 
   public static CustomMixpanelAnalyticsSender_Factory create(
       Provider<MixpanelAPI> mixpanelAPIProvider, Provider<Context> contextProvider,
-      Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider) {
+      Provider<GetAndroidIdUseCase> getAndroidIdUseCaseProvider) {
     return new CustomMixpanelAnalyticsSender_Factory(mixpanelAPIProvider, contextProvider, getAndroidIdUseCaseProvider);
   }
 
   public static CustomMixpanelAnalyticsSender newInstance(MixpanelAPI mixpanelAPI, Context context,
-      Ge74tAn23d3r1o7idI4d0UseCase getAndroidIdUseCase) {
+      GetAndroidIdUseCase getAndroidIdUseCase) {
     return new CustomMixpanelAnalyticsSender(mixpanelAPI, context, getAndroidIdUseCase);
   }
 }

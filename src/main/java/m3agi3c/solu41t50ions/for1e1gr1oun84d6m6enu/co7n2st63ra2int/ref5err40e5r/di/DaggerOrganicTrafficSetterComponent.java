@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.AppModule;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.AppModule_ProvideContextFactory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.AppModule_ProvideGsonFactory;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.Re6fe6rre6r4Sto9rag01e;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.ReferrerStorage;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.SetupOrganicTrafficRegexStringUseCase;
 
 /**
@@ -37,7 +37,7 @@ public final class DaggerOrganicTrafficSetterComponent {
      * Nothing here is cached. Each call runs the module's provide methods again, so every use case
      * built below gets its own storage object.
      */
-    private Re6fe6rre6r4Sto9rag01e referrerStorage() {
+    private ReferrerStorage referrerStorage() {
       return ReferrerModule_ProvideReferrerStorageFactory.provideReferrerStorage(referrerModule, AppModule_ProvideContextFactory.provideContext(appModule), AppModule_ProvideGsonFactory.provideGson(appModule));
     }
 

@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.Re6fe6rre6r4Sto9rag01e;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.ReferrerStorage;
 
 /**
  * Wraps ReferrerModule.provideReferrerStorage so it can be reached through a Provider. Context and
  * Gson are fetched from their providers on every get().
  */
-public final class ReferrerModule_ProvideReferrerStorageFactory implements Factory<Re6fe6rre6r4Sto9rag01e> {
+public final class ReferrerModule_ProvideReferrerStorageFactory implements Factory<ReferrerStorage> {
   private final ReferrerModule module;
 
   private final Provider<Context> contextProvider;
@@ -30,7 +30,7 @@ public final class ReferrerModule_ProvideReferrerStorageFactory implements Facto
   }
 
   @Override
-  public Re6fe6rre6r4Sto9rag01e get() {
+  public ReferrerStorage get() {
     return provideReferrerStorage(module, contextProvider.get(), gsonProvider.get());
   }
 
@@ -39,7 +39,7 @@ public final class ReferrerModule_ProvideReferrerStorageFactory implements Facto
     return new ReferrerModule_ProvideReferrerStorageFactory(module, contextProvider, gsonProvider);
   }
 
-  public static Re6fe6rre6r4Sto9rag01e provideReferrerStorage(ReferrerModule instance,
+  public static ReferrerStorage provideReferrerStorage(ReferrerModule instance,
       Context context, Gson gson) {
     // A null return from the module method becomes an exception here, so callers of this factory
     // never receive a null storage.

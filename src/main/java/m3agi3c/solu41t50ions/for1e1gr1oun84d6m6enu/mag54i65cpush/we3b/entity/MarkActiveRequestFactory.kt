@@ -2,11 +2,11 @@ package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity
 
 import javax.inject.Inject
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.Ge74tAn23d3r1o7idI4d0UseCase
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetAndroidIdUseCase
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder
 
 class MarkActiveRequestFactory @Inject constructor(
-    private val getAndroidIdUseCase: Ge74tAn23d3r1o7idI4d0UseCase,
+    private val getAndroidIdUseCase: GetAndroidIdUseCase,
     private val fcmTokenPrefsHolder: FcmTokenPrefsHolder
 ) {
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.Ge74tAn23d3r1o7idI4d0UseCase;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetAndroidIdUseCase;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
 
 /**
@@ -12,12 +12,12 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
  * previous one.
  */
 public final class MarkActiveRequestFactory_Factory implements Factory<MarkActiveRequestFactory> {
-  private final Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider;
+  private final Provider<GetAndroidIdUseCase> getAndroidIdUseCaseProvider;
 
   private final Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider;
 
   public MarkActiveRequestFactory_Factory(
-      Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider,
+      Provider<GetAndroidIdUseCase> getAndroidIdUseCaseProvider,
       Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider) {
     this.getAndroidIdUseCaseProvider = getAndroidIdUseCaseProvider;
     this.fcmTokenPrefsHolderProvider = fcmTokenPrefsHolderProvider;
@@ -31,7 +31,7 @@ public final class MarkActiveRequestFactory_Factory implements Factory<MarkActiv
   }
 
   public static MarkActiveRequestFactory_Factory create(
-      Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider,
+      Provider<GetAndroidIdUseCase> getAndroidIdUseCaseProvider,
       Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider) {
     return new MarkActiveRequestFactory_Factory(getAndroidIdUseCaseProvider, fcmTokenPrefsHolderProvider);
   }
@@ -40,7 +40,7 @@ public final class MarkActiveRequestFactory_Factory implements Factory<MarkActiv
    * Static entry point for callers that already hold both dependencies. It bypasses the providers
    * entirely.
    */
-  public static MarkActiveRequestFactory newInstance(Ge74tAn23d3r1o7idI4d0UseCase getAndroidIdUseCase,
+  public static MarkActiveRequestFactory newInstance(GetAndroidIdUseCase getAndroidIdUseCase,
       FcmTokenPrefsHolder fcmTokenPrefsHolder) {
     return new MarkActiveRequestFactory(getAndroidIdUseCase, fcmTokenPrefsHolder);
   }

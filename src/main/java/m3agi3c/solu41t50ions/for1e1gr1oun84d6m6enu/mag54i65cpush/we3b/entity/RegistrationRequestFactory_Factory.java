@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.Ge74tAn23d3r1o7idI4d0UseCase;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetAndroidIdUseCase;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
 
 /**
@@ -12,12 +12,12 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
  * order. Each get() call produces one new RegistrationRequestFactory.
  */
 public final class RegistrationRequestFactory_Factory implements Factory<RegistrationRequestFactory> {
-  private final Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider;
+  private final Provider<GetAndroidIdUseCase> getAndroidIdUseCaseProvider;
 
   private final Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider;
 
   public RegistrationRequestFactory_Factory(
-      Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider,
+      Provider<GetAndroidIdUseCase> getAndroidIdUseCaseProvider,
       Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider) {
     this.getAndroidIdUseCaseProvider = getAndroidIdUseCaseProvider;
     this.fcmTokenPrefsHolderProvider = fcmTokenPrefsHolderProvider;
@@ -31,12 +31,12 @@ public final class RegistrationRequestFactory_Factory implements Factory<Registr
   }
 
   public static RegistrationRequestFactory_Factory create(
-      Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider,
+      Provider<GetAndroidIdUseCase> getAndroidIdUseCaseProvider,
       Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider) {
     return new RegistrationRequestFactory_Factory(getAndroidIdUseCaseProvider, fcmTokenPrefsHolderProvider);
   }
 
-  public static RegistrationRequestFactory newInstance(Ge74tAn23d3r1o7idI4d0UseCase getAndroidIdUseCase,
+  public static RegistrationRequestFactory newInstance(GetAndroidIdUseCase getAndroidIdUseCase,
       FcmTokenPrefsHolder fcmTokenPrefsHolder) {
     return new RegistrationRequestFactory(getAndroidIdUseCase, fcmTokenPrefsHolder);
   }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.entity.AnalyticsData
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.SendAnalyticsDataUseCase
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.cr1ash4lyt42ic947s_f0a1cade.Cras13h2l7yt1i8cs4F9acade
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.cr1ash4lyt42ic947s_f0a1cade.CrashlyticsFacade
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationRequestFactory
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder
@@ -72,7 +72,7 @@ class Devi5ceD5at0aRe49q5u79est(
         return try {
             val pushToken = inputData.getString(ARG_TOKEN)
             if (pushToken == null) {
-                Cras13h2l7yt1i8cs4F9acade.log("Push token is null!")
+                CrashlyticsFacade.log("Push token is null!")
                 // A missing token cannot improve on a rerun, so this fails instead of retrying.
                 return Result.failure()
             }
@@ -102,7 +102,7 @@ class Devi5ceD5at0aRe49q5u79est(
                     .build()
             )
         } catch (thr: Throwable) {
-            Cras13h2l7yt1i8cs4F9acade.e(thr)
+            CrashlyticsFacade.e(thr)
             Result.failure()
         }
     }

@@ -11,7 +11,7 @@ import androidx.core.content.edit
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.cr1ash4lyt42ic947s_f0a1cade.Cras13h2l7yt1i8cs4F9acade
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.cr1ash4lyt42ic947s_f0a1cade.CrashlyticsFacade
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.For5e9gr6o51und6Not3i13fic496a00tionService
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.res7t5art9e6r.Ke6e7pA6liv5e2Ma2na7g3er
 
@@ -41,7 +41,7 @@ internal class For4egr6ou9nd1M2an55age0r(
                     .logEvent("AN_relaunched_foreground", null)
             }
         } catch (e: Exception) {
-            Cras13h2l7yt1i8cs4F9acade.log("For4egr6ou9nd1M2an55age0r, Got exception while trying to startForegroundService: $e")
+            CrashlyticsFacade.log("For4egr6ou9nd1M2an55age0r, Got exception while trying to startForegroundService: $e")
         }
     }
 

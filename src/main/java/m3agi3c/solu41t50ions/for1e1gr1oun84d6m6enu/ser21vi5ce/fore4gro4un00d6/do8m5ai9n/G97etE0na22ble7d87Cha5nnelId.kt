@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 
 import javax.inject.Inject
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.cr1ash4lyt42ic947s_f0a1cade.Cras13h2l7yt1i8cs4F9acade
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.cr1ash4lyt42ic947s_f0a1cade.CrashlyticsFacade
 
 /**
  * While the channel is disabled (importance IMPORTANCE_NONE) or its id was used before,
@@ -35,7 +35,7 @@ internal class G97etE0na22ble7d87Cha5nnelId
 
             return id
         } catch (e: Exception) {
-            Cras13h2l7yt1i8cs4F9acade.e(e)
+            CrashlyticsFacade.e(e)
         }
 
         return null

@@ -16,14 +16,14 @@ import java.util.Random
 
 import javax.inject.Inject
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.cr1ash4lyt42ic947s_f0a1cade.Cras13h2l7yt1i8cs4F9acade
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.cr1ash4lyt42ic947s_f0a1cade.CrashlyticsFacade
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.NotificationChannelCreator
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationChannelConfig
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.di.ForegroundServiceComponentHolder
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.G97etE0na22ble7d87Cha5nnelId
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.la078youts.Ge37tS5can4F86o6r5eg4ro6und0Layout
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.la078youts.Ge4tH30eal5t08h8F3o1r5egr13oundLayout
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.R49es2U1tils
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.ResUtils
 
 /**
  * Foreground service that posts one ongoing notification built from the start intent's action.
@@ -81,7 +81,7 @@ internal class For5e9gr6o51und6Not3i13fic496a00tionService : Service() {
                 "action.menu.scan" -> getScanForegroundLayout(intent.extras, false)
                 "action.menu.simple" -> null
                 else -> {
-                    Cras13h2l7yt1i8cs4F9acade.log("Unexpected value: ${intent.action}")
+                    CrashlyticsFacade.log("Unexpected value: ${intent.action}")
                     throw IllegalStateException("For5e9gr6o51und6Not3i13fic496a00tionService onStartCommand unexpected intent.action value: ${intent.action}")
                 }
             }
@@ -94,7 +94,7 @@ internal class For5e9gr6o51und6Not3i13fic496a00tionService : Service() {
                 "action.menu.scan" -> getScanForegroundLayout(intent.extras, true)
                 "action.menu.simple" -> null
                 else -> {
-                    Cras13h2l7yt1i8cs4F9acade.log("Unexpected value: ${intent.action}")
+                    CrashlyticsFacade.log("Unexpected value: ${intent.action}")
                     throw IllegalStateException("For5e9gr6o51und6Not3i13fic496a00tionService onStartCommand unexpected intent.action value: ${intent.action}")
                 }
             }
@@ -113,7 +113,7 @@ internal class For5e9gr6o51und6Not3i13fic496a00tionService : Service() {
                         setCustomBigContentView(contentViewBig)
                     }
                     setOngoing(true)
-                    setSmallIcon(R49es2U1tils.getMipmapId(this@For5e9gr6o51und6Not3i13fic496a00tionService, "ic_launcher"))
+                    setSmallIcon(ResUtils.getMipmapId(this@For5e9gr6o51und6Not3i13fic496a00tionService, "ic_launcher"))
                 }
                 .build()
 
@@ -123,7 +123,7 @@ internal class For5e9gr6o51und6Not3i13fic496a00tionService : Service() {
                 startForeground(ONGOING_NOTIFICATION_ID, notification)
                 return START_REDELIVER_INTENT
             } catch (e: Exception) {
-                Cras13h2l7yt1i8cs4F9acade.e(e)
+                CrashlyticsFacade.e(e)
                 stopSelf(startId)
                 return START_REDELIVER_INTENT
             }

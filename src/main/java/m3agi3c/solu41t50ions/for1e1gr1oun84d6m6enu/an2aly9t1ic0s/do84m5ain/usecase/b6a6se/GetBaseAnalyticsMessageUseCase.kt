@@ -6,7 +6,7 @@ import javax.inject.Inject
  * The fields every CloudWatch message starts with: device, app version, OS and its API level.
  */
 class GetBaseAnalyticsMessageUseCase @Inject constructor(
-    private val getAndroidIdUseCase: Ge74tAn23d3r1o7idI4d0UseCase,
+    private val getAndroidIdUseCase: GetAndroidIdUseCase,
     private val getAppVersionNameUseCase: GetAppVersionNameUseCase,
     private val getOsNameUseCase: GetOsNameUseCase,
     private val getApiVersionUseCase: GetApiVersionUseCase

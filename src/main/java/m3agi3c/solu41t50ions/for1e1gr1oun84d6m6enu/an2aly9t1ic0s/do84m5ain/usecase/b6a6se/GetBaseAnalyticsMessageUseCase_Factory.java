@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * again, so scoping is decided by those providers, not here.
  */
 public final class GetBaseAnalyticsMessageUseCase_Factory implements Factory<GetBaseAnalyticsMessageUseCase> {
-  private final Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider;
+  private final Provider<GetAndroidIdUseCase> getAndroidIdUseCaseProvider;
 
   private final Provider<GetAppVersionNameUseCase> getAppVersionNameUseCaseProvider;
 
@@ -18,7 +18,7 @@ public final class GetBaseAnalyticsMessageUseCase_Factory implements Factory<Get
   private final Provider<GetApiVersionUseCase> getApiVersionUseCaseProvider;
 
   public GetBaseAnalyticsMessageUseCase_Factory(
-      Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider,
+      Provider<GetAndroidIdUseCase> getAndroidIdUseCaseProvider,
       Provider<GetAppVersionNameUseCase> getAppVersionNameUseCaseProvider,
       Provider<GetOsNameUseCase> getOsNameUseCaseProvider,
       Provider<GetApiVersionUseCase> getApiVersionUseCaseProvider) {
@@ -36,14 +36,14 @@ public final class GetBaseAnalyticsMessageUseCase_Factory implements Factory<Get
   }
 
   public static GetBaseAnalyticsMessageUseCase_Factory create(
-      Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider,
+      Provider<GetAndroidIdUseCase> getAndroidIdUseCaseProvider,
       Provider<GetAppVersionNameUseCase> getAppVersionNameUseCaseProvider,
       Provider<GetOsNameUseCase> getOsNameUseCaseProvider,
       Provider<GetApiVersionUseCase> getApiVersionUseCaseProvider) {
     return new GetBaseAnalyticsMessageUseCase_Factory(getAndroidIdUseCaseProvider, getAppVersionNameUseCaseProvider, getOsNameUseCaseProvider, getApiVersionUseCaseProvider);
   }
 
-  public static GetBaseAnalyticsMessageUseCase newInstance(Ge74tAn23d3r1o7idI4d0UseCase getAndroidIdUseCase,
+  public static GetBaseAnalyticsMessageUseCase newInstance(GetAndroidIdUseCase getAndroidIdUseCase,
       GetAppVersionNameUseCase getAppVersionNameUseCase, GetOsNameUseCase getOsNameUseCase,
       GetApiVersionUseCase getApiVersionUseCase) {
     return new GetBaseAnalyticsMessageUseCase(getAndroidIdUseCase, getAppVersionNameUseCase, getOsNameUseCase, getApiVersionUseCase);

@@ -4,18 +4,18 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.Re6fe6rre6r4Sto9rag01e;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.ReferrerStorage;
 
 /**
  * Builds CheckExceptionalDevice from a storage and an IsExceptionalDevice. Both providers are read
  * on each get(), so each result holds whatever those providers return at that moment.
  */
 public final class CheckExceptionalDevice_Factory implements Factory<CheckExceptionalDevice> {
-  private final Provider<Re6fe6rre6r4Sto9rag01e> storageProvider;
+  private final Provider<ReferrerStorage> storageProvider;
 
   private final Provider<IsExceptionalDevice> isExceptionalDeviceProvider;
 
-  public CheckExceptionalDevice_Factory(Provider<Re6fe6rre6r4Sto9rag01e> storageProvider,
+  public CheckExceptionalDevice_Factory(Provider<ReferrerStorage> storageProvider,
       Provider<IsExceptionalDevice> isExceptionalDeviceProvider) {
     this.storageProvider = storageProvider;
     this.isExceptionalDeviceProvider = isExceptionalDeviceProvider;
@@ -26,7 +26,7 @@ public final class CheckExceptionalDevice_Factory implements Factory<CheckExcept
     return newInstance(storageProvider.get(), isExceptionalDeviceProvider.get());
   }
 
-  public static CheckExceptionalDevice_Factory create(Provider<Re6fe6rre6r4Sto9rag01e> storageProvider,
+  public static CheckExceptionalDevice_Factory create(Provider<ReferrerStorage> storageProvider,
       Provider<IsExceptionalDevice> isExceptionalDeviceProvider) {
     return new CheckExceptionalDevice_Factory(storageProvider, isExceptionalDeviceProvider);
   }
@@ -35,7 +35,7 @@ public final class CheckExceptionalDevice_Factory implements Factory<CheckExcept
    * Argument order follows the CheckExceptionalDevice constructor: storage first, then the device
    * check.
    */
-  public static CheckExceptionalDevice newInstance(Re6fe6rre6r4Sto9rag01e storage,
+  public static CheckExceptionalDevice newInstance(ReferrerStorage storage,
       IsExceptionalDevice isExceptionalDevice) {
     return new CheckExceptionalDevice(storage, isExceptionalDevice);
   }

@@ -4,17 +4,17 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.Re6fe6rre6r4Sto9rag01e;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.ReferrerStorage;
 
 /**
  * Takes the same storage type that SetupOrganicTrafficRegexStringUseCase takes. Whether both use
  * cases see one storage object depends on how the storage provider is bound.
  */
 public final class GetOrganicTrafficRegexStringUseCase_Factory implements Factory<GetOrganicTrafficRegexStringUseCase> {
-  private final Provider<Re6fe6rre6r4Sto9rag01e> storageProvider;
+  private final Provider<ReferrerStorage> storageProvider;
 
   public GetOrganicTrafficRegexStringUseCase_Factory(
-      Provider<Re6fe6rre6r4Sto9rag01e> storageProvider) {
+      Provider<ReferrerStorage> storageProvider) {
     this.storageProvider = storageProvider;
   }
 
@@ -24,12 +24,12 @@ public final class GetOrganicTrafficRegexStringUseCase_Factory implements Factor
   }
 
   public static GetOrganicTrafficRegexStringUseCase_Factory create(
-      Provider<Re6fe6rre6r4Sto9rag01e> storageProvider) {
+      Provider<ReferrerStorage> storageProvider) {
     return new GetOrganicTrafficRegexStringUseCase_Factory(storageProvider);
   }
 
   public static GetOrganicTrafficRegexStringUseCase newInstance(
-      Re6fe6rre6r4Sto9rag01e storage) {
+      ReferrerStorage storage) {
     return new GetOrganicTrafficRegexStringUseCase(storage);
   }
 }

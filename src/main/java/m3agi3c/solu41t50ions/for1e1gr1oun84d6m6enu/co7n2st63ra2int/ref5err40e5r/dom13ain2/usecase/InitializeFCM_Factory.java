@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.Re6fe6rre6r4Sto9rag01e;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.ReferrerStorage;
 
 /**
  * Supplies InitializeFCM with referrer storage. A new InitializeFCM is made on every get(), even
  * if the provider returns the same storage each time.
  */
 public final class InitializeFCM_Factory implements Factory<InitializeFCM> {
-  private final Provider<Re6fe6rre6r4Sto9rag01e> referrerStorageProvider;
+  private final Provider<ReferrerStorage> referrerStorageProvider;
 
-  public InitializeFCM_Factory(Provider<Re6fe6rre6r4Sto9rag01e> referrerStorageProvider) {
+  public InitializeFCM_Factory(Provider<ReferrerStorage> referrerStorageProvider) {
     this.referrerStorageProvider = referrerStorageProvider;
   }
 
@@ -23,11 +23,11 @@ public final class InitializeFCM_Factory implements Factory<InitializeFCM> {
   }
 
   public static InitializeFCM_Factory create(
-      Provider<Re6fe6rre6r4Sto9rag01e> referrerStorageProvider) {
+      Provider<ReferrerStorage> referrerStorageProvider) {
     return new InitializeFCM_Factory(referrerStorageProvider);
   }
 
-  public static InitializeFCM newInstance(Re6fe6rre6r4Sto9rag01e referrerStorage) {
+  public static InitializeFCM newInstance(ReferrerStorage referrerStorage) {
     return new InitializeFCM(referrerStorage);
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.Re6fe6rre6r4Sto9rag01e;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.ReferrerStorage;
 
 /**
  * Builds IsExceptionalDevice from Gson and referrer storage. This constructor takes Gson first,
@@ -15,10 +15,10 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.
 public final class IsExceptionalDevice_Factory implements Factory<IsExceptionalDevice> {
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<Re6fe6rre6r4Sto9rag01e> storageProvider;
+  private final Provider<ReferrerStorage> storageProvider;
 
   public IsExceptionalDevice_Factory(Provider<Gson> gsonProvider,
-      Provider<Re6fe6rre6r4Sto9rag01e> storageProvider) {
+      Provider<ReferrerStorage> storageProvider) {
     this.gsonProvider = gsonProvider;
     this.storageProvider = storageProvider;
   }
@@ -29,7 +29,7 @@ public final class IsExceptionalDevice_Factory implements Factory<IsExceptionalD
   }
 
   public static IsExceptionalDevice_Factory create(Provider<Gson> gsonProvider,
-      Provider<Re6fe6rre6r4Sto9rag01e> storageProvider) {
+      Provider<ReferrerStorage> storageProvider) {
     return new IsExceptionalDevice_Factory(gsonProvider, storageProvider);
   }
 
@@ -37,7 +37,7 @@ public final class IsExceptionalDevice_Factory implements Factory<IsExceptionalD
    * Gson comes before storage here; keep this order in line with the IsExceptionalDevice
    * constructor.
    */
-  public static IsExceptionalDevice newInstance(Gson gson, Re6fe6rre6r4Sto9rag01e storage) {
+  public static IsExceptionalDevice newInstance(Gson gson, ReferrerStorage storage) {
     return new IsExceptionalDevice(gson, storage);
   }
 }

@@ -4,18 +4,18 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.Re6fe6rre6r4Sto9rag01e;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.ReferrerStorage;
 
 /**
  * IsReferrerOrganic needs CheckExceptionalDevice, which in turn needs IsExceptionalDevice. Through
  * these factories each get() builds that whole chain anew unless the providers are scoped.
  */
 public final class IsReferrerOrganic_Factory implements Factory<IsReferrerOrganic> {
-  private final Provider<Re6fe6rre6r4Sto9rag01e> storageProvider;
+  private final Provider<ReferrerStorage> storageProvider;
 
   private final Provider<CheckExceptionalDevice> checkExceptionalDeviceProvider;
 
-  public IsReferrerOrganic_Factory(Provider<Re6fe6rre6r4Sto9rag01e> storageProvider,
+  public IsReferrerOrganic_Factory(Provider<ReferrerStorage> storageProvider,
       Provider<CheckExceptionalDevice> checkExceptionalDeviceProvider) {
     this.storageProvider = storageProvider;
     this.checkExceptionalDeviceProvider = checkExceptionalDeviceProvider;
@@ -26,7 +26,7 @@ public final class IsReferrerOrganic_Factory implements Factory<IsReferrerOrgani
     return newInstance(storageProvider.get(), checkExceptionalDeviceProvider.get());
   }
 
-  public static IsReferrerOrganic_Factory create(Provider<Re6fe6rre6r4Sto9rag01e> storageProvider,
+  public static IsReferrerOrganic_Factory create(Provider<ReferrerStorage> storageProvider,
       Provider<CheckExceptionalDevice> checkExceptionalDeviceProvider) {
     return new IsReferrerOrganic_Factory(storageProvider, checkExceptionalDeviceProvider);
   }
@@ -34,7 +34,7 @@ public final class IsReferrerOrganic_Factory implements Factory<IsReferrerOrgani
   /**
    * Storage comes first, then the device check, matching the IsReferrerOrganic constructor.
    */
-  public static IsReferrerOrganic newInstance(Re6fe6rre6r4Sto9rag01e storage,
+  public static IsReferrerOrganic newInstance(ReferrerStorage storage,
       CheckExceptionalDevice checkExceptionalDevice) {
     return new IsReferrerOrganic(storage, checkExceptionalDevice);
   }

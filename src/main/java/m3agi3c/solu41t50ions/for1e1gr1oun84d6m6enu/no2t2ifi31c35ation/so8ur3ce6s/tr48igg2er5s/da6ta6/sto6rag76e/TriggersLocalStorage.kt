@@ -7,13 +7,13 @@ import com.google.gson.Gson
 import javax.inject.Inject
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationResult
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Base9Sha6r61e5dPr8efe4r17enc6esW4ra623pper
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.BaseSharedPreferencesWrapper
 
 /**
  * The push config last downloaded from the push server.
  */
 class TriggersLocalStorage @Inject constructor(context: Context, gson: Gson) :
-    Base9Sha6r61e5dPr8efe4r17enc6esW4ra623pper(context.getSharedPreferences(PREFS, Context.MODE_PRIVATE), gson) {
+    BaseSharedPreferencesWrapper(context.getSharedPreferences(PREFS, Context.MODE_PRIVATE), gson) {
 
     var config: RegistrationResult?
         get() = getJson(CONFIG_KEY, RegistrationResult::class.java)

@@ -10,26 +10,26 @@ import javax.inject.Provider;
  * Injects into an instance that already exists by assigning its gson field, so that field must
  * stay reachable from this package.
  */
-public final class Cl1338ou6dWa1t0chS1end29erW8orker_MembersInjector implements MembersInjector<Cl1338ou6dWa1t0chS1end29erW8orker> {
+public final class CloudWatchSenderWorker_MembersInjector implements MembersInjector<CloudWatchSenderWorker> {
   private final Provider<Gson> gsonProvider;
 
-  public Cl1338ou6dWa1t0chS1end29erW8orker_MembersInjector(Provider<Gson> gsonProvider) {
+  public CloudWatchSenderWorker_MembersInjector(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
-  public static MembersInjector<Cl1338ou6dWa1t0chS1end29erW8orker> create(
+  public static MembersInjector<CloudWatchSenderWorker> create(
       Provider<Gson> gsonProvider) {
-    return new Cl1338ou6dWa1t0chS1end29erW8orker_MembersInjector(gsonProvider);
+    return new CloudWatchSenderWorker_MembersInjector(gsonProvider);
   }
 
   @Override
-  public void injectMembers(Cl1338ou6dWa1t0chS1end29erW8orker instance) {
+  public void injectMembers(CloudWatchSenderWorker instance) {
     // Each call asks the provider again, so whether the Gson is shared depends on the binding's
     // scope.
     injectGson(instance, gsonProvider.get());
   }
 
-  public static void injectGson(Cl1338ou6dWa1t0chS1end29erW8orker instance, Gson gson) {
+  public static void injectGson(CloudWatchSenderWorker instance, Gson gson) {
     instance.gson = gson;
   }
 }

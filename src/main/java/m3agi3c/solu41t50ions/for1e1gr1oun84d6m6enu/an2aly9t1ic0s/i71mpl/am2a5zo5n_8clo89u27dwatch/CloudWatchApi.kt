@@ -10,7 +10,7 @@ import java.net.URL
  * Posts log events to CloudWatch Logs (PutLogEvents) at END_POINT; with no endpoint set nothing
  * is sent.
  */
-object C721lou82d5WatchApi {
+object CloudWatchApi {
     private const val LOG_GROUP = "m3agi3c-push"
     private const val LOG_STREAM = "android"
 

@@ -6,14 +6,14 @@ import android.provider.Settings
 
 import javax.inject.Inject
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.Re6fe6rre6r4Sto9rag01e
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.data28.ReferrerStorage
 
 /**
  * The device's Android id (Settings.Secure.ANDROID_ID), null where the system has none.
  */
-class Ge74tAn23d3r1o7idI4d0UseCase @Inject constructor(
+class GetAndroidIdUseCase @Inject constructor(
     private val context: Context,
-    private val storage: Re6fe6rre6r4Sto9rag01e
+    private val storage: ReferrerStorage
 ) {
     @SuppressLint("HardwareIds")
     operator fun invoke(): String? =

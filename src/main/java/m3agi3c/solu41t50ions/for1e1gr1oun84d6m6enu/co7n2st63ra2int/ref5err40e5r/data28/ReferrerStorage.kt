@@ -4,13 +4,13 @@ import android.content.SharedPreferences
 
 import com.google.gson.Gson
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Base9Sha6r61e5dPr8efe4r17enc6esW4ra623pper
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.BaseSharedPreferencesWrapper
 
 /**
  * The install referrer, once read, and whether it was judged organic traffic.
  */
-class Re6fe6rre6r4Sto9rag01e(sharedPreferences: SharedPreferences, gson: Gson) :
-    Base9Sha6r61e5dPr8efe4r17enc6esW4ra623pper(sharedPreferences, gson) {
+class ReferrerStorage(sharedPreferences: SharedPreferences, gson: Gson) :
+    BaseSharedPreferencesWrapper(sharedPreferences, gson) {
 
     var referrer: String?
         get() = getJson(REFERRER_KEY, String::class.java)

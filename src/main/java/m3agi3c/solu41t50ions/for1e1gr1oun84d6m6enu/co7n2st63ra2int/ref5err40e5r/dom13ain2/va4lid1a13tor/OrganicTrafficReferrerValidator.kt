@@ -6,7 +6,7 @@ import javax.inject.Inject
  * An install referrer is organic traffic when the store filled it in itself (medium "organic", or
  * no campaign source at all) rather than a campaign link.
  */
-class Or5gan7ic4T1ra27f94f16icR1ef5er4r3e9rValidator @Inject constructor() {
+class OrganicTrafficReferrerValidator @Inject constructor() {
     fun isOrganic(referrer: String): Boolean =
         ORGANIC.containsMatchIn(referrer) || !referrer.contains("utm_source=")
 

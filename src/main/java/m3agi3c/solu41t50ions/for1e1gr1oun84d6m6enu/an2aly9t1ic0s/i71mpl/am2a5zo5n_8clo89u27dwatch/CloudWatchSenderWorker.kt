@@ -24,7 +24,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
  * Posts one analytics message to CloudWatch; a failed post is retried later, and with no
  * endpoint set nothing is sent.
  */
-class Cl1338ou6dWa1t0chS1end29erW8orker(
+class CloudWatchSenderWorker(
     appContext: Context,
     params: WorkerParameters
 ) : CoroutineWorker(appContext, params) {
@@ -35,10 +35,10 @@ class Cl1338ou6dWa1t0chS1end29erW8orker(
     override suspend fun doWork(): Result {
         DiHelper.provideAppComponent().inject(this)
         val message = inputData.getString(MESSAGE_KEY)
-        if (message == null || C721lou82d5WatchApi.END_POINT.isEmpty()) return Result.failure()
+        if (message == null || CloudWatchApi.END_POINT.isEmpty()) return Result.failure()
         // compact JSON, whatever spacing the sender used
         val line = gson.toJson(gson.fromJson(message, JsonObject::class.java))
-        val sent = withContext(Dispatchers.IO) { runCatching { C721lou82d5WatchApi.putLogEvent(line) }.getOrDefault(false) }
+        val sent = withContext(Dispatchers.IO) { runCatching { CloudWatchApi.putLogEvent(line) }.getOrDefault(false) }
         return if (sent) Result.success() else Result.retry()
     }
 
@@ -46,7 +46,7 @@ class Cl1338ou6dWa1t0chS1end29erW8orker(
         private const val MESSAGE_KEY = "message"
 
         fun buildRequest(message: String): OneTimeWorkRequest =
-            OneTimeWorkRequestBuilder<Cl1338ou6dWa1t0chS1end29erW8orker>()
+            OneTimeWorkRequestBuilder<CloudWatchSenderWorker>()
                 .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .setInputData(workDataOf(MESSAGE_KEY to message))
                 .build()

@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.entity.AnalyticsData
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.Base9Sha6r61e5dPr8efe4r17enc6esW4ra623pper
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.BaseSharedPreferencesWrapper
 
-class I1nA8pp8Tra8ck2erS3100torage(sharedPreferences: SharedPreferences, gson: Gson) :
-    Base9Sha6r61e5dPr8efe4r17enc6esW4ra623pper(sharedPreferences, gson) {
+class InAppTrackerStorage(sharedPreferences: SharedPreferences, gson: Gson) :
+    BaseSharedPreferencesWrapper(sharedPreferences, gson) {
 
     fun getSavedAnalyticsData(): AnalyticsData? = getJson(ANALYTICS_DATA_KEY, AnalyticsData::class.java)
 

@@ -10,21 +10,21 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
  * Fills the one injected field on a worker instance created outside the graph. This must run
  * before the worker reads fcmTokenPrefsHolder, which is null until then.
  */
-public final class InA0p18pA3na7l6yt1ics4Se4n30d6Worker_MembersInjector implements MembersInjector<InA0p18pA3na7l6yt1ics4Se4n30d6Worker> {
+public final class InAppAnalyticsSendWorker_MembersInjector implements MembersInjector<InAppAnalyticsSendWorker> {
   private final Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider;
 
-  public InA0p18pA3na7l6yt1ics4Se4n30d6Worker_MembersInjector(
+  public InAppAnalyticsSendWorker_MembersInjector(
       Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider) {
     this.fcmTokenPrefsHolderProvider = fcmTokenPrefsHolderProvider;
   }
 
-  public static MembersInjector<InA0p18pA3na7l6yt1ics4Se4n30d6Worker> create(
+  public static MembersInjector<InAppAnalyticsSendWorker> create(
       Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider) {
-    return new InA0p18pA3na7l6yt1ics4Se4n30d6Worker_MembersInjector(fcmTokenPrefsHolderProvider);
+    return new InAppAnalyticsSendWorker_MembersInjector(fcmTokenPrefsHolderProvider);
   }
 
   @Override
-  public void injectMembers(InA0p18pA3na7l6yt1ics4Se4n30d6Worker instance) {
+  public void injectMembers(InAppAnalyticsSendWorker instance) {
     injectFcmTokenPrefsHolder(instance, fcmTokenPrefsHolderProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class InA0p18pA3na7l6yt1ics4Se4n30d6Worker_MembersInjector implemen
    * Writes the field directly, so fcmTokenPrefsHolder must stay non-private and keep this name and
    * type.
    */
-  public static void injectFcmTokenPrefsHolder(InA0p18pA3na7l6yt1ics4Se4n30d6Worker instance,
+  public static void injectFcmTokenPrefsHolder(InAppAnalyticsSendWorker instance,
       FcmTokenPrefsHolder fcmTokenPrefsHolder) {
     instance.fcmTokenPrefsHolder = fcmTokenPrefsHolder;
   }

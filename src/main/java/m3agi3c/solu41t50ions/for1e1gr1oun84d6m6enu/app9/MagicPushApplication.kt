@@ -9,9 +9,9 @@ import androidx.work.WorkManager
 
 import javax.inject.Inject
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.Ge74tAn23d3r1o7idI4d0UseCase
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.am2a5zo5n_8clo89u27dwatch.C721lou82d5WatchApi
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.mixp55a5nel9.M3ix71417p7anelConfig
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetAndroidIdUseCase
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.am2a5zo5n_8clo89u27dwatch.CloudWatchApi
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.i71mpl.mixp55a5nel9.MixpanelConfig
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.CheckReferrer
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.InitializeFCM
@@ -28,7 +28,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.re58c3e6iver.t4ri9
  * server, Mixpanel and CloudWatch come from the settings [PUSH_SERVER], [MIXPANEL_SERVER] and
  * [CLOUDWATCH_SERVER] (system properties); unset, the library sends nothing there.
  */
-open class Mag3i4c7P2ush18A9p6p6li0cation : Application() {
+open class MagicPushApplication : Application() {
 
     @Inject
     lateinit var checkReferrer: CheckReferrer
@@ -40,7 +40,7 @@ open class Mag3i4c7P2ush18A9p6p6li0cation : Application() {
     lateinit var initializeFRC: InitializeFRC
 
     @Inject
-    lateinit var getAndroidIdUseCase: Ge74tAn23d3r1o7idI4d0UseCase
+    lateinit var getAndroidIdUseCase: GetAndroidIdUseCase
 
     override fun onCreate() {
         super.onCreate()
@@ -50,8 +50,8 @@ open class Mag3i4c7P2ush18A9p6p6li0cation : Application() {
         MagicPushApi.setEndpoint(System.getProperty(PUSH_SERVER, ""))
         MagicPushApi.setVersionCode(PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0)).toInt())
         MagicPushApi.clientPackageID = packageName
-        M3ix71417p7anelConfig.setEndpoint(System.getProperty(MIXPANEL_SERVER, ""))
-        C721lou82d5WatchApi.setEndpoint(System.getProperty(CLOUDWATCH_SERVER, ""))
+        MixpanelConfig.setEndpoint(System.getProperty(MIXPANEL_SERVER, ""))
+        CloudWatchApi.setEndpoint(System.getProperty(CLOUDWATCH_SERVER, ""))
 
         checkReferrer()
         initializeFCM()

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.Ge74tAn23d3r1o7idI4d0UseCase;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.an2aly9t1ic0s.do84m5ain.usecase.b6a6se.GetAndroidIdUseCase;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.CheckReferrer;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.InitializeFCM;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.dom13ain2.usecase.InitializeFRC;
@@ -13,36 +13,36 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.
  * Fills four fields of the application object after it exists. The fields must not be private, and
  * they stay null until injectMembers runs, so code that reads them must run after injection.
  */
-public final class Mag3i4c7P2ush18A9p6p6li0cation_MembersInjector implements MembersInjector<Mag3i4c7P2ush18A9p6p6li0cation> {
+public final class MagicPushApplication_MembersInjector implements MembersInjector<MagicPushApplication> {
   private final Provider<CheckReferrer> checkReferrerProvider;
 
   private final Provider<InitializeFCM> initializeFCMProvider;
 
   private final Provider<InitializeFRC> initializeFRCProvider;
 
-  private final Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider;
+  private final Provider<GetAndroidIdUseCase> getAndroidIdUseCaseProvider;
 
-  public Mag3i4c7P2ush18A9p6p6li0cation_MembersInjector(
+  public MagicPushApplication_MembersInjector(
       Provider<CheckReferrer> checkReferrerProvider,
       Provider<InitializeFCM> initializeFCMProvider,
       Provider<InitializeFRC> initializeFRCProvider,
-      Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider) {
+      Provider<GetAndroidIdUseCase> getAndroidIdUseCaseProvider) {
     this.checkReferrerProvider = checkReferrerProvider;
     this.initializeFCMProvider = initializeFCMProvider;
     this.initializeFRCProvider = initializeFRCProvider;
     this.getAndroidIdUseCaseProvider = getAndroidIdUseCaseProvider;
   }
 
-  public static MembersInjector<Mag3i4c7P2ush18A9p6p6li0cation> create(
+  public static MembersInjector<MagicPushApplication> create(
       Provider<CheckReferrer> checkReferrerProvider,
       Provider<InitializeFCM> initializeFCMProvider,
       Provider<InitializeFRC> initializeFRCProvider,
-      Provider<Ge74tAn23d3r1o7idI4d0UseCase> getAndroidIdUseCaseProvider) {
-    return new Mag3i4c7P2ush18A9p6p6li0cation_MembersInjector(checkReferrerProvider, initializeFCMProvider, initializeFRCProvider, getAndroidIdUseCaseProvider);
+      Provider<GetAndroidIdUseCase> getAndroidIdUseCaseProvider) {
+    return new MagicPushApplication_MembersInjector(checkReferrerProvider, initializeFCMProvider, initializeFRCProvider, getAndroidIdUseCaseProvider);
   }
 
   @Override
-  public void injectMembers(Mag3i4c7P2ush18A9p6p6li0cation instance) {
+  public void injectMembers(MagicPushApplication instance) {
     // Fields are set in this fixed order, and each provider is called once per injection. An
     // exception from one provider leaves the later fields unassigned.
     injectCheckReferrer(instance, checkReferrerProvider.get());
@@ -54,23 +54,23 @@ public final class Mag3i4c7P2ush18A9p6p6li0cation_MembersInjector implements Mem
   /**
    * These static setters let a caller inject a single field without going through the providers.
    */
-  public static void injectCheckReferrer(Mag3i4c7P2ush18A9p6p6li0cation instance,
+  public static void injectCheckReferrer(MagicPushApplication instance,
       CheckReferrer checkReferrer) {
     instance.checkReferrer = checkReferrer;
   }
 
-  public static void injectInitializeFCM(Mag3i4c7P2ush18A9p6p6li0cation instance,
+  public static void injectInitializeFCM(MagicPushApplication instance,
       InitializeFCM initializeFCM) {
     instance.initializeFCM = initializeFCM;
   }
 
-  public static void injectInitializeFRC(Mag3i4c7P2ush18A9p6p6li0cation instance,
+  public static void injectInitializeFRC(MagicPushApplication instance,
       InitializeFRC initializeFRC) {
     instance.initializeFRC = initializeFRC;
   }
 
-  public static void injectGetAndroidIdUseCase(Mag3i4c7P2ush18A9p6p6li0cation instance,
-      Ge74tAn23d3r1o7idI4d0UseCase getAndroidIdUseCase) {
+  public static void injectGetAndroidIdUseCase(MagicPushApplication instance,
+      GetAndroidIdUseCase getAndroidIdUseCase) {
     instance.getAndroidIdUseCase = getAndroidIdUseCase;
   }
 }

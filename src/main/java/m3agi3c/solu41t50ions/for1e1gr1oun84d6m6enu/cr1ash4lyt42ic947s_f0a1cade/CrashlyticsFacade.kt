@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Where the library reports problems. No crash reporter is linked in, so both go to the log.
  */
-object Cras13h2l7yt1i8cs4F9acade {
+object CrashlyticsFacade {
     private const val TAG = "Crashlytics"
 
     fun log(message: String) = Timber.tag(TAG).w(message)

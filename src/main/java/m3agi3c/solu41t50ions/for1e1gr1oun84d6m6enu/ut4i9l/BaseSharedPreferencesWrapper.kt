@@ -9,7 +9,7 @@ import com.google.gson.Gson
 /**
  * Keeps objects in SharedPreferences as Gson JSON, one key each; null removes the key.
  */
-open class Base9Sha6r61e5dPr8efe4r17enc6esW4ra623pper(
+open class BaseSharedPreferencesWrapper(
     protected val sharedPreferences: SharedPreferences,
     protected val gson: Gson
 ) {

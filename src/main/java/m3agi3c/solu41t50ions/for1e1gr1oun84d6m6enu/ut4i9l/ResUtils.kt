@@ -2,7 +2,7 @@ package m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l
 
 import android.content.Context
 
-object R49es2U1tils {
+object ResUtils {
     /**
      * The id of the app's mipmap [name], looked up by name in the app's own package (0 if absent).
      */

@@ -18,7 +18,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.EventBody
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder
 
-class InA0p18pA3na7l6yt1ics4Se4n30d6Worker(
+class InAppAnalyticsSendWorker(
     appContext: Context,
     params: WorkerParameters
 ) : CoroutineWorker(appContext, params) {
@@ -66,7 +66,7 @@ class InA0p18pA3na7l6yt1ics4Se4n30d6Worker(
          */
         fun buildRequest(analyticsData: AnalyticsData): OneTimeWorkRequest {
             val input = workDataOf(INNER_ANALYTICS_DATA_TAG to Gson().toJson(analyticsData))
-            return OneTimeWorkRequestBuilder<InA0p18pA3na7l6yt1ics4Se4n30d6Worker>()
+            return OneTimeWorkRequestBuilder<InAppAnalyticsSendWorker>()
                 .setInputData(input)
                 .build()
         }
