@@ -16,7 +16,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.MagicPushApplication
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.AppModule
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.MagicPushConfigUpdateWorker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.FirebasePushReceiver
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.For5e9gr6o51und6Not3i13fic496a00tionService
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.ForegroundNotificationService
 import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.Robolectric
@@ -85,7 +85,7 @@ object PushDemo {
 
     /** The foreground service started with [intent]: the ongoing notification it keeps up. */
     fun foreground(app: Application, intent: Intent): Notification {
-        val service = Robolectric.buildService(For5e9gr6o51und6Not3i13fic496a00tionService::class.java, intent).create().startCommand(0, 1).get()
+        val service = Robolectric.buildService(ForegroundNotificationService::class.java, intent).create().startCommand(0, 1).get()
         return shadowOf(service).lastForegroundNotification
     }
 

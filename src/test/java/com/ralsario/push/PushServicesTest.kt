@@ -12,11 +12,11 @@ import com.google.firebase.messaging.RemoteMessage
 import com.ralsario.PushDemo
 import com.ralsario.testing.ShadowFirebaseAnalytics
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.AppModule
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.Devi5ceD5at0aRe49q5u79est
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.DeviceDataRequest
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.FirebasePushReceiver
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.For5e9gr6o51und6Not3i13fic496a00tionService
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.re58c3e6iver.t4ri9g16gerer.pac5k5.P6a05ck2He1lper
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.ForegroundNotificationService
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.MagicPushMarkActiveUpdateWorker
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.re58c3e6iver.t4ri9g16gerer.pac5k5.PackHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -40,7 +40,7 @@ class PushServicesTest {
     private fun messaging() = Robolectric.buildService(FirebasePushReceiver::class.java).create().get()
 
     private fun foreground(action: String, extras: Bundle = Bundle()): Notification = PushDemo.foreground(app,
-        Intent(app, For5e9gr6o51und6Not3i13fic496a00tionService::class.java).setAction(action).putExtras(extras))
+        Intent(app, ForegroundNotificationService::class.java).setAction(action).putExtras(extras))
 
     private fun texts(views: android.widget.RemoteViews) = PushDemo.texts(app, views)
 
@@ -71,7 +71,7 @@ class PushServicesTest {
         shadowOf(app).clearStartedServices()
         service.onMessageReceived(RemoteMessage(Bundle()))
         val started = shadowOf(app).nextStartedService
-        assertEquals(For5e9gr6o51und6Not3i13fic496a00tionService::class.java.name, started.component!!.className)
+        assertEquals(ForegroundNotificationService::class.java.name, started.component!!.className)
         assertEquals(listOf("action.menu.simple", "Protected"), listOf(started.action, started.getStringExtra("title")))
         assertTrue(ShadowFirebaseAnalytics.logged.any { it.first == "AN_relaunched_foreground" })
     }
@@ -94,7 +94,7 @@ class PushServicesTest {
     fun markActiveReachesThePushServer() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "android-1")
         AppModule(app).provideFcmTokenHolder().saveToken("token-1")
-        WorkManager.getInstance(app).enqueue(Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker.buildOneTimeWorkRequest())
+        WorkManager.getInstance(app).enqueue(MagicPushMarkActiveUpdateWorker.buildOneTimeWorkRequest())
         assertTrue(PushDemo.await(app) { PushDemo.server.marks.isNotEmpty() })
         assertEquals(listOf("token-1", "android-1"), listOf("registration_id", "idfa").map { PushDemo.server.marks.single().getString(it) })
     }
@@ -102,7 +102,7 @@ class PushServicesTest {
     @Test
     fun appNamesAreSavedAndLookedUp() {
         PushDemo.await(app)
-        val helper = P6a05ck2He1lper(app)
+        val helper = PackHelper(app)
         assertEquals("ralsario", helper.savedPacks[app.packageName])
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.example.notes"

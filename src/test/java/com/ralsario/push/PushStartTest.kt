@@ -11,8 +11,8 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.ref5err40e5r.di.ReferrerModule
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.BatteryChargeReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.BatteryLowReceiver
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.re58c3e6iver.t4ri9g16gerer.pac5k5.Wo55rk8e9r3Re1fr2e36shPacks
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.MagicPushMarkActiveUpdateWorker
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.re58c3e6iver.t4ri9g16gerer.pac5k5.WorkerRefreshPacks
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +44,7 @@ class PushStartTest {
         assertEquals("utm_source=google-play&utm_medium=organic", storage.referrer)
         assertEquals(true, storage.isOrganic)
         val workManager = WorkManager.getInstance(app)
-        listOf(Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker::class.java, Wo55rk8e9r3Re1fr2e36shPacks::class.java).forEach {
+        listOf(MagicPushMarkActiveUpdateWorker::class.java, WorkerRefreshPacks::class.java).forEach {
             assertEquals(1, workManager.getWorkInfosByTag(it.name).get().size)
         }
     }

@@ -12,9 +12,9 @@ import com.ralsario.PushDemo
 import com.ralsario.testing.ShadowFirebaseAnalytics
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.ope4n1.NotificationOpenReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.ma41ss.FirebasePushReceiver
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.For5e9gr6o51und6Not3i13fic496a00tionService
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.re58c3e6iver.t4ri9g16gerer.pac5k5.P6a05ck2He1lper
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.ForegroundNotificationService
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.MagicPushMarkActiveUpdateWorker
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.re58c3e6iver.t4ri9g16gerer.pac5k5.PackHelper
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,7 +94,7 @@ class PushExample {
         }
         for (action in listOf("action.menu.scan", "action.menu.health", "action.menu.simple", "action.menu.other")) {
             step("start the foreground service with $action") {
-                val intent = Intent(app, For5e9gr6o51und6Not3i13fic496a00tionService::class.java).setAction(action)
+                val intent = Intent(app, ForegroundNotificationService::class.java).setAction(action)
                     .putExtra("title", "Device scan").putExtra("description", "No threats found").putExtra("push_flow", "scan")
                 try {
                     println("  ongoing notification: " + describe(foreground(intent)))
@@ -104,9 +104,9 @@ class PushExample {
             }
         }
 
-        step("mark-active work") { WorkManager.getInstance(app).enqueue(Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker.buildOneTimeWorkRequest()) }
+        step("mark-active work") { WorkManager.getInstance(app).enqueue(MagicPushMarkActiveUpdateWorker.buildOneTimeWorkRequest()) }
         println("  push server marks: ${PushDemo.server.marks}")
-        println("> app names saved by the packs refresh at start: ${P6a05ck2He1lper(app).savedPacks}; getAppName(${app.packageName}) = ${P6a05ck2He1lper(app).getAppName(app.packageName)}")
+        println("> app names saved by the packs refresh at start: ${PackHelper(app).savedPacks}; getAppName(${app.packageName}) = ${PackHelper(app).getAppName(app.packageName)}")
 
         MixpanelAPI.getInstance(app, "MIXPANEL_CLICKHOUSE", true).flush()
         PushDemo.await(app) { PushDemo.collector.mixpanelEvents.any { it.getString("event") != "Integration" } }

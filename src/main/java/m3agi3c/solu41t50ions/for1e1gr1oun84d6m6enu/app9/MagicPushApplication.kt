@@ -20,8 +20,8 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.di.InA
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.MagicPushApi
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.BatteryChargeReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.BatteryLowReceiver
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.re58c3e6iver.t4ri9g16gerer.pac5k5.Wo55rk8e9r3Re1fr2e36shPacks
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.MagicPushMarkActiveUpdateWorker
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.re58c3e6iver.t4ri9g16gerer.pac5k5.WorkerRefreshPacks
 
 /**
  * The push library's Application; the app's own Application extends it. The endpoints of the push
@@ -66,8 +66,8 @@ open class MagicPushApplication : Application() {
         })
         WorkManager.getInstance(this).enqueue(
             listOf(
-                Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker.buildOneTimeWorkRequest(),
-                OneTimeWorkRequest.from(Wo55rk8e9r3Re1fr2e36shPacks::class.java)
+                MagicPushMarkActiveUpdateWorker.buildOneTimeWorkRequest(),
+                OneTimeWorkRequest.from(WorkerRefreshPacks::class.java)
             )
         )
     }

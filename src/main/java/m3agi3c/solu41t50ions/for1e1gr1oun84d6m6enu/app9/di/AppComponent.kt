@@ -11,7 +11,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.co7n2st63ra2int.sile4790n2ce8
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.di.InAppTrackerEntryPoint
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.di.InAppTrackerModule
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.in6_a7pp4_4act5i0vit6y.pr2ese3nt82at3i7on.InAppAnalyticsSendWorker
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.Devi5ceD5at0aRe49q5u79est
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.DeviceDataRequest
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.c5an7cel1.HideNotificationReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.MagicPushConfigUpdateWorker
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.cons2tra0i0nts53.ConstraintCheckWorker
@@ -29,7 +29,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.BatteryChargeReceiver
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.tem3p74l9a3te_7de2co5der.di.DecoderModule
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.di.ForegroundServiceModule
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.MagicPushMarkActiveUpdateWorker
 
 /**
  * build() supplies only AppModule, so every other module listed here must be creatable by the
@@ -62,7 +62,7 @@ interface AppComponent {
     fun inject(inAppTrackerEntryPoint: InAppTrackerEntryPoint)
     fun inject(inAppAnalyticsSendWorker: InAppAnalyticsSendWorker)
 
-    fun inject(deviceDataRequest: Devi5ceD5at0aRe49q5u79est)
+    fun inject(deviceDataRequest: DeviceDataRequest)
     fun inject(hideNotificationReceiver: HideNotificationReceiver)
     fun inject(magicPushConfigUpdateWorker: MagicPushConfigUpdateWorker)
     fun inject(constraintCheckWorker: ConstraintCheckWorker)
@@ -76,7 +76,7 @@ interface AppComponent {
     fun inject(appInstallReceiver: AppInstallReceiver)
     fun inject(batteryLowReceiver: BatteryLowReceiver)
     fun inject(batteryChargeReceiver: BatteryChargeReceiver)
-    fun inject(magicPushMarkActiveUpdateWorker: Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker)
+    fun inject(magicPushMarkActiveUpdateWorker: MagicPushMarkActiveUpdateWorker)
 
     companion object {
         // DaggerAppComponent is generated from this interface at compile time, so renaming the

@@ -45,8 +45,8 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.MarkActiveRequestFactory_Factory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationRequestFactory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationRequestFactory_Factory;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.Devi5ceD5at0aRe49q5u79est;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.Devi5ceD5at0aRe49q5u79est_MembersInjector;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.DeviceDataRequest;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.DeviceDataRequest_MembersInjector;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.NotificationChannelCreator;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.c5an7cel1.HideNotificationReceiver;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.conf699ig.MagicPushConfigUpdateWorker;
@@ -75,8 +75,8 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.so8ur3ce6s.tr48igg2er5s.p504r4e6sen4tation.BatteryLowReceiver;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.tem3p74l9a3te_7de2co5der.TemplateDecoder;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.di.ForegroundServiceModule;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.MagicPushMarkActiveUpdateWorker;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.m7a70rk92_active.MagicPushMarkActiveUpdateWorker_MembersInjector;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
 
 /**
@@ -188,11 +188,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Devi5ceD5at0aRe49q5u79est deviceDataRequest) {
-      Devi5ceD5at0aRe49q5u79est_MembersInjector.injectSendAnalyticsDataUseCase(deviceDataRequest, sendAnalyticsDataUseCase());
-      Devi5ceD5at0aRe49q5u79est_MembersInjector.injectRegistrationRequestFactory(deviceDataRequest, registrationRequestFactory());
-      Devi5ceD5at0aRe49q5u79est_MembersInjector.injectTokenPrefsHolder(deviceDataRequest, fcmTokenPrefsHolder());
-      Devi5ceD5at0aRe49q5u79est_MembersInjector.injectApi(deviceDataRequest, magicApiService());
+    public void inject(DeviceDataRequest deviceDataRequest) {
+      DeviceDataRequest_MembersInjector.injectSendAnalyticsDataUseCase(deviceDataRequest, sendAnalyticsDataUseCase());
+      DeviceDataRequest_MembersInjector.injectRegistrationRequestFactory(deviceDataRequest, registrationRequestFactory());
+      DeviceDataRequest_MembersInjector.injectTokenPrefsHolder(deviceDataRequest, fcmTokenPrefsHolder());
+      DeviceDataRequest_MembersInjector.injectApi(deviceDataRequest, magicApiService());
     }
 
     @Override
@@ -281,9 +281,9 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker magicPushMarkActiveUpdateWorker) {
-      Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector.injectService(magicPushMarkActiveUpdateWorker, magicApiService());
-      Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector.injectMarkActiveRequestFactory(magicPushMarkActiveUpdateWorker, MarkActiveRequestFactory_Factory.newInstance(getAndroidIdUseCase(), fcmTokenPrefsHolder()));
+    public void inject(MagicPushMarkActiveUpdateWorker magicPushMarkActiveUpdateWorker) {
+      MagicPushMarkActiveUpdateWorker_MembersInjector.injectService(magicPushMarkActiveUpdateWorker, magicApiService());
+      MagicPushMarkActiveUpdateWorker_MembersInjector.injectMarkActiveRequestFactory(magicPushMarkActiveUpdateWorker, MarkActiveRequestFactory_Factory.newInstance(getAndroidIdUseCase(), fcmTokenPrefsHolder()));
     }
   }
 

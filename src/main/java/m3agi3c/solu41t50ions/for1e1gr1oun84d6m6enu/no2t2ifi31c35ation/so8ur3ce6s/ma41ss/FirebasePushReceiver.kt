@@ -8,8 +8,8 @@ import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.Devi5ceD5at0aRe49q5u79est
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.For4egr6ou9nd1M2an55age0r
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.w110orker.DeviceDataRequest
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.ForegroundManager
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder
 
 /**
@@ -22,7 +22,7 @@ class FirebasePushReceiver : FirebaseMessagingService() {
     lateinit var fcmTokenPrefsHolder: FcmTokenPrefsHolder
 
     @Inject
-    internal lateinit var foregroundManager: For4egr6ou9nd1M2an55age0r
+    internal lateinit var foregroundManager: ForegroundManager
 
     override fun onCreate() {
         super.onCreate()
@@ -31,7 +31,7 @@ class FirebasePushReceiver : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         fcmTokenPrefsHolder.saveToken(token)
-        WorkManager.getInstance(this).enqueue(Devi5ceD5at0aRe49q5u79est.buildRequest(token))
+        WorkManager.getInstance(this).enqueue(DeviceDataRequest.buildRequest(token))
     }
 
     override fun onMessageReceived(message: RemoteMessage) {

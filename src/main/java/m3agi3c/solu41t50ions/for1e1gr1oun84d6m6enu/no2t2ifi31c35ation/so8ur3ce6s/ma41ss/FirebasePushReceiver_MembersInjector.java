@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.For4egr6ou9nd1M2an55age0r;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.ForegroundManager;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
 
 /**
@@ -15,18 +15,18 @@ public final class FirebasePushReceiver_MembersInjector
     implements MembersInjector<FirebasePushReceiver> {
   private final Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider;
 
-  private final Provider<For4egr6ou9nd1M2an55age0r> foregroundManagerProvider;
+  private final Provider<ForegroundManager> foregroundManagerProvider;
 
   public FirebasePushReceiver_MembersInjector(
       Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider,
-      Provider<For4egr6ou9nd1M2an55age0r> foregroundManagerProvider) {
+      Provider<ForegroundManager> foregroundManagerProvider) {
     this.fcmTokenPrefsHolderProvider = fcmTokenPrefsHolderProvider;
     this.foregroundManagerProvider = foregroundManagerProvider;
   }
 
   public static MembersInjector<FirebasePushReceiver> create(
       Provider<FcmTokenPrefsHolder> fcmTokenPrefsHolderProvider,
-      Provider<For4egr6ou9nd1M2an55age0r> foregroundManagerProvider) {
+      Provider<ForegroundManager> foregroundManagerProvider) {
     return new FirebasePushReceiver_MembersInjector(
         fcmTokenPrefsHolderProvider, foregroundManagerProvider);
   }
@@ -50,7 +50,7 @@ public final class FirebasePushReceiver_MembersInjector
    * Plain assignment with no checks; a null manager is stored as given.
    */
   public static void injectForegroundManager(
-      FirebasePushReceiver instance, For4egr6ou9nd1M2an55age0r foregroundManager) {
+      FirebasePushReceiver instance, ForegroundManager foregroundManager) {
     instance.foregroundManager = foregroundManager;
   }
 }

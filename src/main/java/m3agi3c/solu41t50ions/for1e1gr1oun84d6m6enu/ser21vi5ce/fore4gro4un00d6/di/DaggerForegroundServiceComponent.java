@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.AppModule;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.AppModule_ProvideContextFactory;
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.NotificationChannelCreator;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.G97etE0na22ble7d87Cha5nnelId_Factory;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.la078youts.Ge37tS5can4F86o6r5eg4ro6und0Layout_Factory;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.la078youts.Ge4tH30eal5t08h8F3o1r5egr13oundLayout_Factory;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.For5e9gr6o51und6Not3i13fic496a00tionService;
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.For5e9gr6o51und6Not3i13fic496a00tionService_MembersInjector;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.GetEnabledChannelId_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.la078youts.GetScanForegroundLayout_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.la078youts.GetHealthForegroundLayout_Factory;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.ForegroundNotificationService;
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.ForegroundNotificationService_MembersInjector;
 
 /**
  * The foreground service's graph, in the form Dagger generates. Nothing is cached.
@@ -36,11 +36,11 @@ public final class DaggerForegroundServiceComponent {
     }
 
     @Override
-    public void inject(For5e9gr6o51und6Not3i13fic496a00tionService service) {
-      For5e9gr6o51und6Not3i13fic496a00tionService_MembersInjector.injectNotificationChannelCreator(service, new NotificationChannelCreator(context()));
-      For5e9gr6o51und6Not3i13fic496a00tionService_MembersInjector.injectGetEnabledChannelId(service, G97etE0na22ble7d87Cha5nnelId_Factory.newInstance(context()));
-      For5e9gr6o51und6Not3i13fic496a00tionService_MembersInjector.injectGetScanForegroundLayout(service, Ge37tS5can4F86o6r5eg4ro6und0Layout_Factory.newInstance(context()));
-      For5e9gr6o51und6Not3i13fic496a00tionService_MembersInjector.injectGetHealthForegroundLayout(service, Ge4tH30eal5t08h8F3o1r5egr13oundLayout_Factory.newInstance(context()));
+    public void inject(ForegroundNotificationService service) {
+      ForegroundNotificationService_MembersInjector.injectNotificationChannelCreator(service, new NotificationChannelCreator(context()));
+      ForegroundNotificationService_MembersInjector.injectGetEnabledChannelId(service, GetEnabledChannelId_Factory.newInstance(context()));
+      ForegroundNotificationService_MembersInjector.injectGetScanForegroundLayout(service, GetScanForegroundLayout_Factory.newInstance(context()));
+      ForegroundNotificationService_MembersInjector.injectGetHealthForegroundLayout(service, GetHealthForegroundLayout_Factory.newInstance(context()));
     }
   }
 

@@ -4,11 +4,11 @@ import dagger.Component
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.AppModule
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.app9.di.DiHelper
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.For5e9gr6o51und6Not3i13fic496a00tionService
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.ForegroundNotificationService
 
 @Component(modules = [AppModule::class])
 internal interface ForegroundServiceComponent {
-    fun inject(service: For5e9gr6o51und6Not3i13fic496a00tionService)
+    fun inject(service: ForegroundNotificationService)
 }
 
 /**

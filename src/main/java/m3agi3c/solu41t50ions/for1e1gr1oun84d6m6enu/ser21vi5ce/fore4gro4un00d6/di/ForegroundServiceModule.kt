@@ -5,8 +5,8 @@ import android.content.Context
 import dagger.Module
 import dagger.Provides
 
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.For4egr6ou9nd1M2an55age0r
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.res7t5art9e6r.Ke6e7pA6liv5e2Ma2na7g3er
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.ForegroundManager
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.res7t5art9e6r.KeepAliveManager
 
 @Module
 internal class ForegroundServiceModule {
@@ -15,11 +15,11 @@ internal class ForegroundServiceModule {
      * started again with the last ones.
      */
     @Provides
-    fun provideForegroundManager(context: Context): For4egr6ou9nd1M2an55age0r =
-        For4egr6ou9nd1M2an55age0r(
+    fun provideForegroundManager(context: Context): ForegroundManager =
+        ForegroundManager(
             context,
             context.getSharedPreferences(PREFS, Context.MODE_PRIVATE),
-            Ke6e7pA6liv5e2Ma2na7g3er(context)
+            KeepAliveManager(context)
         )
 
     private companion object {

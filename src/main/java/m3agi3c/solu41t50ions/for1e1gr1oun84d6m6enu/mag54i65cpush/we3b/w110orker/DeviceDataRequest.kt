@@ -19,7 +19,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.b10ase.Mag
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.RegistrationRequestFactory
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder
 
-class Devi5ceD5at0aRe49q5u79est(
+class DeviceDataRequest(
     val appContext: Context,
     params: WorkerParameters
 ) : CoroutineWorker(appContext, params) {
@@ -40,7 +40,7 @@ class Devi5ceD5at0aRe49q5u79est(
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()
 
-            return OneTimeWorkRequest.Builder(Devi5ceD5at0aRe49q5u79est::class.java)
+            return OneTimeWorkRequest.Builder(DeviceDataRequest::class.java)
                 .setConstraints(constraints)
                 .setInputData(
                     Data.Builder()

@@ -12,13 +12,13 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.cr1ash4lyt42ic947s_f0a1cade.CrashlyticsFacade
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.For5e9gr6o51und6Not3i13fic496a00tionService
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.res7t5art9e6r.Ke6e7pA6liv5e2Ma2na7g3er
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.pr2e9se5n4t0at5ion.ForegroundNotificationService
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.res7t5art9e6r.KeepAliveManager
 
-internal class For4egr6ou9nd1M2an55age0r(
+internal class ForegroundManager(
     private val context: Context,
     private val prefs: SharedPreferences,
-    private val keepAliveManager: Ke6e7pA6liv5e2Ma2na7g3er,
+    private val keepAliveManager: KeepAliveManager,
 ) {
     private val disableRelauchFgOnFcmMessage: Boolean by lazy {
         FirebaseRemoteConfig.getInstance()
@@ -41,7 +41,7 @@ internal class For4egr6ou9nd1M2an55age0r(
                     .logEvent("AN_relaunched_foreground", null)
             }
         } catch (e: Exception) {
-            CrashlyticsFacade.log("For4egr6ou9nd1M2an55age0r, Got exception while trying to startForegroundService: $e")
+            CrashlyticsFacade.log("ForegroundManager, Got exception while trying to startForegroundService: $e")
         }
     }
 
@@ -58,7 +58,7 @@ internal class For4egr6ou9nd1M2an55age0r(
         val bundle = params ?: extractBundle()
         val action = bundle.getString(ACTION_KEY)?.also { bundle.remove(ACTION_KEY) } ?: MENU_SCAN
 
-        val intent = Intent(context, For5e9gr6o51und6Not3i13fic496a00tionService::class.java)
+        val intent = Intent(context, ForegroundNotificationService::class.java)
             .apply {
                 this.action = action
                 putExtras(bundle)

@@ -11,7 +11,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.R
 /**
  * The health foreground's view: the extras' title and description.
  */
-internal class Ge4tH30eal5t08h8F3o1r5egr13oundLayout @Inject constructor(private val context: Context) {
+internal class GetHealthForegroundLayout @Inject constructor(private val context: Context) {
     operator fun invoke(extras: Bundle?): RemoteViews =
         RemoteViews(context.packageName, R.layout.foreground_health).apply {
             setTextViewText(R.id.foreground_title, extras?.getString("title"))

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class P6a05ck2He1lper {
+public class PackHelper {
     /**
      * These are mutable statics. Reassigning either one switches the preferences file or key, and
      * names saved under the old values are no longer read.
@@ -30,7 +30,7 @@ public class P6a05ck2He1lper {
     private final Gson gson = builder.create();
 
 
-    public P6a05ck2He1lper(Context context) {
+    public PackHelper(Context context) {
         this.context = context;
         this.preferences = context.getSharedPreferences(PACK_PREFS, Context.MODE_PRIVATE);
     }

@@ -10,23 +10,23 @@ import javax.inject.Provider;
  * Each get() asks the provider for a Context again and builds a new instance. newInstance lets a
  * caller construct one directly when it already holds a Context.
  */
-public final class G97etE0na22ble7d87Cha5nnelId_Factory implements Factory<G97etE0na22ble7d87Cha5nnelId> {
+public final class GetEnabledChannelId_Factory implements Factory<GetEnabledChannelId> {
   private final Provider<Context> contextProvider;
 
-  public G97etE0na22ble7d87Cha5nnelId_Factory(Provider<Context> contextProvider) {
+  public GetEnabledChannelId_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public G97etE0na22ble7d87Cha5nnelId get() {
+  public GetEnabledChannelId get() {
     return newInstance(contextProvider.get());
   }
 
-  public static G97etE0na22ble7d87Cha5nnelId_Factory create(Provider<Context> contextProvider) {
-    return new G97etE0na22ble7d87Cha5nnelId_Factory(contextProvider);
+  public static GetEnabledChannelId_Factory create(Provider<Context> contextProvider) {
+    return new GetEnabledChannelId_Factory(contextProvider);
   }
 
-  public static G97etE0na22ble7d87Cha5nnelId newInstance(Context context) {
-    return new G97etE0na22ble7d87Cha5nnelId(context);
+  public static GetEnabledChannelId newInstance(Context context) {
+    return new GetEnabledChannelId(context);
   }
 }

@@ -10,10 +10,10 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.Reg
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.FcmTokenPrefsHolder;
 
 /**
- * Fills four fields on a Devi5ceD5at0aRe49q5u79est created outside the graph. injectMembers must
+ * Fills four fields on a DeviceDataRequest created outside the graph. injectMembers must
  * finish before the instance uses any of them, since each field stays null until it is written.
  */
-public final class Devi5ceD5at0aRe49q5u79est_MembersInjector implements MembersInjector<Devi5ceD5at0aRe49q5u79est> {
+public final class DeviceDataRequest_MembersInjector implements MembersInjector<DeviceDataRequest> {
   private final Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider;
 
   private final Provider<RegistrationRequestFactory> registrationRequestFactoryProvider;
@@ -22,7 +22,7 @@ public final class Devi5ceD5at0aRe49q5u79est_MembersInjector implements MembersI
 
   private final Provider<MagicPushApi> apiProvider;
 
-  public Devi5ceD5at0aRe49q5u79est_MembersInjector(
+  public DeviceDataRequest_MembersInjector(
       Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider,
       Provider<RegistrationRequestFactory> registrationRequestFactoryProvider,
       Provider<FcmTokenPrefsHolder> tokenPrefsHolderProvider,
@@ -33,16 +33,16 @@ public final class Devi5ceD5at0aRe49q5u79est_MembersInjector implements MembersI
     this.apiProvider = apiProvider;
   }
 
-  public static MembersInjector<Devi5ceD5at0aRe49q5u79est> create(
+  public static MembersInjector<DeviceDataRequest> create(
       Provider<SendAnalyticsDataUseCase> sendAnalyticsDataUseCaseProvider,
       Provider<RegistrationRequestFactory> registrationRequestFactoryProvider,
       Provider<FcmTokenPrefsHolder> tokenPrefsHolderProvider,
       Provider<MagicPushApi> apiProvider) {
-    return new Devi5ceD5at0aRe49q5u79est_MembersInjector(sendAnalyticsDataUseCaseProvider, registrationRequestFactoryProvider, tokenPrefsHolderProvider, apiProvider);
+    return new DeviceDataRequest_MembersInjector(sendAnalyticsDataUseCaseProvider, registrationRequestFactoryProvider, tokenPrefsHolderProvider, apiProvider);
   }
 
   @Override
-  public void injectMembers(Devi5ceD5at0aRe49q5u79est instance) {
+  public void injectMembers(DeviceDataRequest instance) {
     // Fields are set one at a time in this order. If a provider throws partway, the earlier fields
     // stay set and the later ones remain null.
     injectSendAnalyticsDataUseCase(instance, sendAnalyticsDataUseCaseProvider.get());
@@ -55,22 +55,22 @@ public final class Devi5ceD5at0aRe49q5u79est_MembersInjector implements MembersI
    * Each inject method is static and writes one field directly. The target fields must therefore
    * stay non-private and keep these names and types.
    */
-  public static void injectSendAnalyticsDataUseCase(Devi5ceD5at0aRe49q5u79est instance,
+  public static void injectSendAnalyticsDataUseCase(DeviceDataRequest instance,
       SendAnalyticsDataUseCase sendAnalyticsDataUseCase) {
     instance.sendAnalyticsDataUseCase = sendAnalyticsDataUseCase;
   }
 
-  public static void injectRegistrationRequestFactory(Devi5ceD5at0aRe49q5u79est instance,
+  public static void injectRegistrationRequestFactory(DeviceDataRequest instance,
       RegistrationRequestFactory registrationRequestFactory) {
     instance.registrationRequestFactory = registrationRequestFactory;
   }
 
-  public static void injectTokenPrefsHolder(Devi5ceD5at0aRe49q5u79est instance,
+  public static void injectTokenPrefsHolder(DeviceDataRequest instance,
       FcmTokenPrefsHolder tokenPrefsHolder) {
     instance.tokenPrefsHolder = tokenPrefsHolder;
   }
 
-  public static void injectApi(Devi5ceD5at0aRe49q5u79est instance, MagicPushApi api) {
+  public static void injectApi(DeviceDataRequest instance, MagicPushApi api) {
     instance.api = api;
   }
 }

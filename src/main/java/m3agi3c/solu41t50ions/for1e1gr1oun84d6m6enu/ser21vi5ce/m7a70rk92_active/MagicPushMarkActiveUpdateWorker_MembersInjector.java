@@ -12,37 +12,37 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.Mar
  * must keep these names and stay visible to this package, because the static methods below assign
  * them directly.
  */
-public final class Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector implements MembersInjector<Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker> {
+public final class MagicPushMarkActiveUpdateWorker_MembersInjector implements MembersInjector<MagicPushMarkActiveUpdateWorker> {
   private final Provider<MagicPushApi> serviceProvider;
 
   private final Provider<MarkActiveRequestFactory> markActiveRequestFactoryProvider;
 
-  public Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector(Provider<MagicPushApi> serviceProvider,
+  public MagicPushMarkActiveUpdateWorker_MembersInjector(Provider<MagicPushApi> serviceProvider,
       Provider<MarkActiveRequestFactory> markActiveRequestFactoryProvider) {
     this.serviceProvider = serviceProvider;
     this.markActiveRequestFactoryProvider = markActiveRequestFactoryProvider;
   }
 
-  public static MembersInjector<Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker> create(
+  public static MembersInjector<MagicPushMarkActiveUpdateWorker> create(
       Provider<MagicPushApi> serviceProvider,
       Provider<MarkActiveRequestFactory> markActiveRequestFactoryProvider) {
-    return new Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker_MembersInjector(serviceProvider, markActiveRequestFactoryProvider);
+    return new MagicPushMarkActiveUpdateWorker_MembersInjector(serviceProvider, markActiveRequestFactoryProvider);
   }
 
   /**
    * Both providers are read again on each call, so a repeated injection can swap in new objects.
    */
   @Override
-  public void injectMembers(Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker instance) {
+  public void injectMembers(MagicPushMarkActiveUpdateWorker instance) {
     injectService(instance, serviceProvider.get());
     injectMarkActiveRequestFactory(instance, markActiveRequestFactoryProvider.get());
   }
 
-  public static void injectService(Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker instance, MagicPushApi service) {
+  public static void injectService(MagicPushMarkActiveUpdateWorker instance, MagicPushApi service) {
     instance.service = service;
   }
 
-  public static void injectMarkActiveRequestFactory(Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker instance,
+  public static void injectMarkActiveRequestFactory(MagicPushMarkActiveUpdateWorker instance,
       MarkActiveRequestFactory markActiveRequestFactory) {
     instance.markActiveRequestFactory = markActiveRequestFactory;
   }

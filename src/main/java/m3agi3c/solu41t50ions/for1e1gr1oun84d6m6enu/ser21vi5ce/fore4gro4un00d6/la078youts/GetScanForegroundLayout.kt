@@ -11,7 +11,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.R
 /**
  * The scan foreground's view, compact or expanded: the extras' title and description.
  */
-internal class Ge37tS5can4F86o6r5eg4ro6und0Layout @Inject constructor(private val context: Context) {
+internal class GetScanForegroundLayout @Inject constructor(private val context: Context) {
     operator fun invoke(extras: Bundle?, big: Boolean): RemoteViews =
         RemoteViews(context.packageName, if (big) R.layout.foreground_scan_big else R.layout.foreground_scan).apply {
             setTextViewText(R.id.foreground_title, extras?.getString("title"))

@@ -15,7 +15,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.cr1ash4lyt42ic947s_f0a1cade.C
  * While the channel is disabled (importance IMPORTANCE_NONE) or its id was used before,
  * the channel is deleted, its id is cached and a changed id is tried instead.
  */
-internal class G97etE0na22ble7d87Cha5nnelId
+internal class GetEnabledChannelId
 @Inject constructor(
     private val context: Context
 ) {

@@ -17,7 +17,7 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.mag54i65cpush.we3b.entity.Mar
  * Sends one mark-active update. Any exception while building or sending the request becomes
  * Result.failure, which WorkManager does not retry.
  */
-class Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker(
+class MagicPushMarkActiveUpdateWorker(
     appContext: Context,
     params: WorkerParameters
 ) : CoroutineWorker(appContext, params) {
@@ -66,6 +66,6 @@ class Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker(
          * One-time request with no constraints or input data.
          */
         fun buildOneTimeWorkRequest(): OneTimeWorkRequest =
-            OneTimeWorkRequest.from(Ma7g904i60cPu3sh079M2ar7kA5c9ti3veUpdateWorker::class.java)
+            OneTimeWorkRequest.from(MagicPushMarkActiveUpdateWorker::class.java)
     }
 }

@@ -20,23 +20,23 @@ import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.cr1ash4lyt42ic947s_f0a1cade.C
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.NotificationChannelCreator
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.no2t2ifi31c35ation.doma77i9n.NotificationChannelConfig
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.di.ForegroundServiceComponentHolder
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.G97etE0na22ble7d87Cha5nnelId
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.la078youts.Ge37tS5can4F86o6r5eg4ro6und0Layout
-import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.la078youts.Ge4tH30eal5t08h8F3o1r5egr13oundLayout
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.do8m5ai9n.GetEnabledChannelId
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.la078youts.GetScanForegroundLayout
+import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ser21vi5ce.fore4gro4un00d6.la078youts.GetHealthForegroundLayout
 import m3agi3c.solu41t50ions.for1e1gr1oun84d6m6enu.ut4i9l.ResUtils
 
 /**
  * Foreground service that posts one ongoing notification built from the start intent's action.
  * Binding is not supported.
  */
-internal class For5e9gr6o51und6Not3i13fic496a00tionService : Service() {
+internal class ForegroundNotificationService : Service() {
 
     @Inject
-    internal lateinit var getEnabledChannelId: G97etE0na22ble7d87Cha5nnelId
+    internal lateinit var getEnabledChannelId: GetEnabledChannelId
     @Inject
-    internal lateinit var getHealthForegroundLayout: Ge4tH30eal5t08h8F3o1r5egr13oundLayout
+    internal lateinit var getHealthForegroundLayout: GetHealthForegroundLayout
     @Inject
-    internal lateinit var getScanForegroundLayout: Ge37tS5can4F86o6r5eg4ro6und0Layout
+    internal lateinit var getScanForegroundLayout: GetScanForegroundLayout
     @Inject
     internal lateinit var notificationChannelCreator: NotificationChannelCreator
 
@@ -82,7 +82,7 @@ internal class For5e9gr6o51und6Not3i13fic496a00tionService : Service() {
                 "action.menu.simple" -> null
                 else -> {
                     CrashlyticsFacade.log("Unexpected value: ${intent.action}")
-                    throw IllegalStateException("For5e9gr6o51und6Not3i13fic496a00tionService onStartCommand unexpected intent.action value: ${intent.action}")
+                    throw IllegalStateException("ForegroundNotificationService onStartCommand unexpected intent.action value: ${intent.action}")
                 }
             }
 
@@ -95,12 +95,12 @@ internal class For5e9gr6o51und6Not3i13fic496a00tionService : Service() {
                 "action.menu.simple" -> null
                 else -> {
                     CrashlyticsFacade.log("Unexpected value: ${intent.action}")
-                    throw IllegalStateException("For5e9gr6o51und6Not3i13fic496a00tionService onStartCommand unexpected intent.action value: ${intent.action}")
+                    throw IllegalStateException("ForegroundNotificationService onStartCommand unexpected intent.action value: ${intent.action}")
                 }
             }
 
             val notification: Notification = NotificationCompat
-                .Builder(this@For5e9gr6o51und6Not3i13fic496a00tionService, channelId)
+                .Builder(this@ForegroundNotificationService, channelId)
                 .apply {
                     // Simple notifications show the title and description extras as plain text and
                     // open the app on tap. All other actions rely only on the custom views.
@@ -113,7 +113,7 @@ internal class For5e9gr6o51und6Not3i13fic496a00tionService : Service() {
                         setCustomBigContentView(contentViewBig)
                     }
                     setOngoing(true)
-                    setSmallIcon(ResUtils.getMipmapId(this@For5e9gr6o51und6Not3i13fic496a00tionService, "ic_launcher"))
+                    setSmallIcon(ResUtils.getMipmapId(this@ForegroundNotificationService, "ic_launcher"))
                 }
                 .build()
 

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-public class Wo55rk8e9r3Re1fr2e36shPacks extends Worker {
-    public Wo55rk8e9r3Re1fr2e36shPacks(
+public class WorkerRefreshPacks extends Worker {
+    public WorkerRefreshPacks(
             @NonNull Context appContext,
             @NonNull WorkerParameters params) {
         super(appContext, params);
@@ -18,7 +18,7 @@ public class Wo55rk8e9r3Re1fr2e36shPacks extends Worker {
     public Result doWork() {
         // The worker reports success as soon as refresh returns, whether or not the asynchronous
         // write has finished.
-        new P6a05ck2He1lper(getApplicationContext()).refresh();
+        new PackHelper(getApplicationContext()).refresh();
         return Result.success();
     }
 }
