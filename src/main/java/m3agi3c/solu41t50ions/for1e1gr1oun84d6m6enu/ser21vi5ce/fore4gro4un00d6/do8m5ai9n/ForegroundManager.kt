@@ -20,7 +20,7 @@ internal class ForegroundManager(
     private val prefs: SharedPreferences,
     private val keepAliveManager: KeepAliveManager,
 ) {
-    private val disableRelauchFgOnFcmMessage: Boolean by lazy {
+    private val disableRelaunchFgOnFcmMessage: Boolean by lazy {
         FirebaseRemoteConfig.getInstance()
             .getBoolean("AN_disable_relaunch_fg_on_fcm_message")
     }
@@ -32,7 +32,7 @@ internal class ForegroundManager(
 
     fun showLatestForeground(sendEventAfterRelaunch: Boolean? = null) {
         try {
-            if (disableRelauchFgOnFcmMessage) return
+            if (disableRelaunchFgOnFcmMessage) return
 
             prepareIntentAndShow()
 
@@ -102,8 +102,8 @@ internal class ForegroundManager(
     companion object {
         const val MENU_SCAN = "action.menu.scan"
 
-        const val MENU_HEALTH = "action.menu.simple.health"
-        const val MENU_HEALTH_COPY = "action.menu.health"
+        const val MENU_SIMPLE_HEALTH = "action.menu.simple.health"
+        const val MENU_HEALTH = "action.menu.health"
         const val MENU_SIMPLE = "action.menu.simple"
 
         private const val ACTION_KEY = "action"

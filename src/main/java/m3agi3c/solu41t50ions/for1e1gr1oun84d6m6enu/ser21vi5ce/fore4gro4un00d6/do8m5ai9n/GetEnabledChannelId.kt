@@ -51,8 +51,8 @@ internal class GetEnabledChannelId
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (TextUtils.isEmpty(channelId)) return false
             val notificationManager =
-                context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
-            val channel = notificationManager!!.getNotificationChannel(channelId)
+                context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val channel = notificationManager.getNotificationChannel(channelId)
             return if (channel == null) true else channel.importance != NotificationManager.IMPORTANCE_NONE
         }
 
@@ -61,7 +61,7 @@ internal class GetEnabledChannelId
     }
 
     private fun deleteChannel(context: Context?, channelId: String?) {
-        val notiManager = context!!.getSystemService(Context.NOTIFICATION_SERVICE)!! as NotificationManager
+        val notiManager = context!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             notiManager.deleteNotificationChannel(channelId!!)
     }

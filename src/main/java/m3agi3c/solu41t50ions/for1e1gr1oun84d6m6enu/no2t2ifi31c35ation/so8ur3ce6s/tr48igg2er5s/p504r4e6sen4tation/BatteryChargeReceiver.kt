@@ -107,7 +107,7 @@ class BatteryChargeReceiver : BroadcastReceiver() {
         // Built with no input data of its own, so in WorkManager it receives the constraint
         // check's output as its input.
         val showPushWorkRequest = OneTimeWorkRequest.from(ShowNotificationWorker::class.java)
-        val updateLastShowTriggerPushWorkRequest = UpdateLastShownTriggerPushWorker.buildOneTimeWorkRequest(
+        val updateLastShownTriggerPushWorkRequest = UpdateLastShownTriggerPushWorker.buildOneTimeWorkRequest(
             eventType = EVENT_TYPE,
             triggerType = TriggerType.BATTERY_CHARGE
         )
@@ -118,7 +118,7 @@ class BatteryChargeReceiver : BroadcastReceiver() {
             .beginWith(listOf(updateMagicPushesWorkRequest, updateRemoteConfigWorkRequest))
             .then(constraintCheckWorkRequest)
             .then(showPushWorkRequest)
-            .then(updateLastShowTriggerPushWorkRequest)
+            .then(updateLastShownTriggerPushWorkRequest)
             .enqueue()
     }
 

@@ -88,8 +88,7 @@ class BatteryLowReceiver : BroadcastReceiver() {
         val trigger = getTrigger(EVENT_TYPE)
         // The template is converted to notification content via JSON, then the trigger's interval is attached
         val content = if (trigger != null && template != null) {
-            val data = gson.toJson(template)
-            gson.fromJson(data, NotificationContent::class.java).copy(
+            gson.fromJson(gson.toJson(template), NotificationContent::class.java).copy(
                 behavior = NotificationBehavior(
                     minIntervalHours = trigger.behavior.minIntervalHours
                 )
@@ -107,13 +106,13 @@ class BatteryLowReceiver : BroadcastReceiver() {
         )
 
 
-        val account = MagicPushConfigUpdateWorker.buildOneTimeWorkRequest()
-        val retention = FirebaseRemoteConfigUpdateWorker.buildOneTimeWorkRequest()
-        val constraints = ConstraintCheckWorker.buildOneTimeWorkRequest(
+        val updateMagicPushesWorkRequest = MagicPushConfigUpdateWorker.buildOneTimeWorkRequest()
+        val updateRemoteConfigWorkRequest = FirebaseRemoteConfigUpdateWorker.buildOneTimeWorkRequest()
+        val constraintCheckWorkRequest = ConstraintCheckWorker.buildOneTimeWorkRequest(
             data = data.toWorkerData(),
         )
-        val delivery = OneTimeWorkRequest.from(ShowNotificationWorker::class.java)
-        val lastShow = UpdateLastShownTriggerPushWorker.buildOneTimeWorkRequest(
+        val showPushWorkRequest = OneTimeWorkRequest.from(ShowNotificationWorker::class.java)
+        val updateLastShownTriggerPushWorkRequest = UpdateLastShownTriggerPushWorker.buildOneTimeWorkRequest(
             eventType = EVENT_TYPE,
             triggerType = TriggerType.BATTERY_LOW
         )
@@ -122,10 +121,10 @@ class BatteryLowReceiver : BroadcastReceiver() {
         // stops the rest, and the last-shown update happens only after the notification worker
         // succeeds.
         WorkManager.getInstance(context)
-            .beginWith(listOf(account, retention))
-            .then(constraints)
-            .then(delivery)
-            .then(lastShow)
+            .beginWith(listOf(updateMagicPushesWorkRequest, updateRemoteConfigWorkRequest))
+            .then(constraintCheckWorkRequest)
+            .then(showPushWorkRequest)
+            .then(updateLastShownTriggerPushWorkRequest)
             .enqueue()
     }
 

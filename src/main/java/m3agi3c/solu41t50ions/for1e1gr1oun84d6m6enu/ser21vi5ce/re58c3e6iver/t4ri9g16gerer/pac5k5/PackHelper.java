@@ -50,9 +50,9 @@ public class PackHelper {
     private void savePack(PackageManager pm, List<ApplicationInfo> packages) {
         Map<String, String> packNamesMap = new HashMap<>();
 
-        for (ApplicationInfo packageInfo : packages) {
-            String appName = pm.getApplicationLabel(packageInfo).toString();
-            packNamesMap.put(packageInfo.packageName, appName);
+        for (ApplicationInfo applicationInfo : packages) {
+            String appName = pm.getApplicationLabel(applicationInfo).toString();
+            packNamesMap.put(applicationInfo.packageName, appName);
         }
 
         String packsStr = gson.toJson(packNamesMap);
