@@ -64,7 +64,7 @@ class Antivirus {
         }
 
         // Results are read only after the engine reports the scan is finished.
-        while (avScanEngine.isScanFinish != true) {
+        while (!avScanEngine.isScanFinish) {
             Log.d(TAG, "scanning")
         }
         Log.d(TAG, "finishing scanning");
@@ -74,7 +74,7 @@ class Antivirus {
             it.isMalware
         }
 
-        var safePackages = result.filter {
+        val safePackages = result.filter {
             !it.isMalware
         }.mapNotNull {
             scanKey(packageManager, it.avScanFile.packageName)
@@ -127,7 +127,7 @@ class Antivirus {
             Log.d(TAG, "sending scanning info")
         }
 
-        while (avScanEngine.isScanFinish != true) {
+        while (!avScanEngine.isScanFinish) {
             Log.d(TAG, "scanning")
         }
         Log.d(TAG, "finishing scanning");
@@ -137,7 +137,7 @@ class Antivirus {
             it.isMalware
         }
 
-        var safePackages = result.filter {
+        val safePackages = result.filter {
             !it.isMalware
         }.mapNotNull {
             scanKey(applicationContext.packageManager, it.avScanFile.packageName)
@@ -181,7 +181,7 @@ class Antivirus {
         avScanEngine.startScan(list) {
             Log.d(TAG, "sending scanning info")
         }
-        while (avScanEngine.isScanFinish != true) {
+        while (!avScanEngine.isScanFinish) {
             Log.d(TAG, "scanning")
         }
         Log.d(TAG, "finishing scanning");

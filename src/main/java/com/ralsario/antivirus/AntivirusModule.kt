@@ -42,21 +42,21 @@ class AntivirusModule(val reactContext: ReactApplicationContext) :
     myScope.launch{
       val filesWithMalware = Arguments.createArray()
 
-      val resultMap = antivirus.tryToCheckApkFiles(reactContext);
+      val results = antivirus.tryToCheckApkFiles(reactContext);
 
-      for (pair in resultMap)
+      for (result in results)
       {
         // Only flagged files are returned. A clean scan resolves with an empty array.
-        if (pair.isMalware) {
+        if (result.isMalware) {
           // Create a new map for each file with its malware status
-          val retArr = Arguments.createMap().apply {
-            putString("fileName", pair.avScanFile.fileName)
-            putString("packageName", pair.avScanFile.packageName)
+          val malwareFile = Arguments.createMap().apply {
+            putString("fileName", result.avScanFile.fileName)
+            putString("packageName", result.avScanFile.packageName)
             // Bridge maps hold numbers as doubles. A Long size converts exactly up to 2^53 bytes.
-            putDouble("sizeBytes", pair.avScanFile.size.toDouble())
-            putString("path", pair.avScanFile.path)
+            putDouble("sizeBytes", result.avScanFile.size.toDouble())
+            putString("path", result.avScanFile.path)
           }
-          filesWithMalware.pushMap(retArr)
+          filesWithMalware.pushMap(malwareFile)
         }
       }
       // Resolve the promise with the constructed array
@@ -67,32 +67,32 @@ class AntivirusModule(val reactContext: ReactApplicationContext) :
 
   @ReactMethod
   fun checkInstalledApplications(promise: Promise) {
-    val eventEmiter = reactContext.getJSModule(RCTDeviceEventEmitter::class.java);
+    val eventEmitter = reactContext.getJSModule(RCTDeviceEventEmitter::class.java);
     myScope.launch {
       val filesWithMalware = Arguments.createArray()
       // Every scan reports progress under the same event name, so a JS listener cannot tell which
       // scan sent it.
-      val resultMap = antivirus.checkInstalledApplications(reactContext) {label:String, progres:Int, total: Int
+      val results = antivirus.checkInstalledApplications(reactContext) {label:String, progress:Int, total: Int
         ->
-        val ret2 = Arguments.createMap().apply {
+        val progressEvent = Arguments.createMap().apply {
           putString("label", label);
-          putInt("progress", progres)
+          putInt("progress", progress)
           putInt("total", total)
         };
-        eventEmiter.emit("checkInstalledApplicationsCallback", ret2);
+        eventEmitter.emit("checkInstalledApplicationsCallback", progressEvent);
       }
-      for (pair in resultMap)
+      for (result in results)
       {
-        if (pair.isMalware) {
+        if (result.isMalware) {
           // Create a new map for each file with its malware status
-          val returnMalware = Arguments.createMap().apply {
-            putString("fileName", pair.avScanFile.fileName)
-            putString("packageName", pair.avScanFile.packageName)
-            putDouble("sizeBytes", pair.avScanFile.size.toDouble())
-            putString("path", pair.avScanFile.path)
+          val malwareFile = Arguments.createMap().apply {
+            putString("fileName", result.avScanFile.fileName)
+            putString("packageName", result.avScanFile.packageName)
+            putDouble("sizeBytes", result.avScanFile.size.toDouble())
+            putString("path", result.avScanFile.path)
           }
           // Add each processed file map to the list
-          filesWithMalware.pushMap(returnMalware)
+          filesWithMalware.pushMap(malwareFile)
         }
       }
       // Resolve the promise with the constructed array
@@ -105,30 +105,30 @@ class AntivirusModule(val reactContext: ReactApplicationContext) :
     val mainHandler = Handler(Looper.getMainLooper())
     // The thread only launches the coroutine. The scan itself still runs on the IO dispatcher.
     Thread {
-      val eventEmiter = reactContext.getJSModule(RCTDeviceEventEmitter::class.java);
+      val eventEmitter = reactContext.getJSModule(RCTDeviceEventEmitter::class.java);
       myScope.launch {
         val filesWithMalware = Arguments.createArray()
-        val resultMap = antivirus.checkInstalledApplications(reactContext) { label:String, progres:Int, total: Int
+        val results = antivirus.checkInstalledApplications(reactContext) { label:String, progress:Int, total: Int
           ->
-          val ret2 = Arguments.createMap().apply {
+          val progressEvent = Arguments.createMap().apply {
             putString("label", label);
-            putInt("progress", progres)
+            putInt("progress", progress)
             putInt("total", total)
           };
-          eventEmiter.emit("checkInstalledApplicationsCallback", ret2);
+          eventEmitter.emit("checkInstalledApplicationsCallback", progressEvent);
         }
-        for (pair in resultMap)
+        for (result in results)
         {
-          if (pair.isMalware) {
+          if (result.isMalware) {
             // Create a new map for each file with its malware status
-            val returnMalware = Arguments.createMap().apply {
-              putString("fileName", pair.avScanFile.fileName)
-              putString("packageName", pair.avScanFile.packageName)
-              putDouble("sizeBytes", pair.avScanFile.size.toDouble())
-              putString("path", pair.avScanFile.path)
+            val malwareFile = Arguments.createMap().apply {
+              putString("fileName", result.avScanFile.fileName)
+              putString("packageName", result.avScanFile.packageName)
+              putDouble("sizeBytes", result.avScanFile.size.toDouble())
+              putString("path", result.avScanFile.path)
             }
             // Add each processed file map to the list
-            filesWithMalware.pushMap(returnMalware)
+            filesWithMalware.pushMap(malwareFile)
           }
         }
 
@@ -145,40 +145,40 @@ class AntivirusModule(val reactContext: ReactApplicationContext) :
 
   @ReactMethod
   fun getParsedApplications(promise: Promise) {
-    val eventEmiter = reactContext.getJSModule(RCTDeviceEventEmitter::class.java);
+    val eventEmitter = reactContext.getJSModule(RCTDeviceEventEmitter::class.java);
     myScope.launch {
-        val filesWithMalware = Arguments.createArray()
+        val parsedFiles = Arguments.createArray()
 
-        val resultMap = antivirus.getParsedApplications(reactContext) { label:String, progres:Int, total: Int
+        val avScanFiles = antivirus.getParsedApplications(reactContext) { label:String, progress:Int, total: Int
             ->
-            val ret2 = Arguments.createMap().apply {
+            val progressEvent = Arguments.createMap().apply {
                 putString("label", label);
-                putInt("progress", progres)
+                putInt("progress", progress)
                 putInt("total", total)
             };
-            eventEmiter.emit("checkInstalledApplicationsCallback", ret2);
+            eventEmitter.emit("checkInstalledApplicationsCallback", progressEvent);
         }
-        for (pair in resultMap)
+        for (avScanFile in avScanFiles)
         {
             // Create a new map for each parsed file
-          val returnMalware = Arguments.createMap().apply {
-            putString("appName", pair.appName)
-            putString("dexSha1", pair.dexSha1)
-            putString("fileName", pair.fileName)
-            putString("fileType", pair.fileType.toString())
-            putDouble("lastModified", pair.lastModified.toDouble())
-            putString("packageName", pair.packageName)
-            putString("path", pair.path)
-            putString("sha1", pair.sha1)
-            putString("sigSha1", pair.sigSha1)
-            putDouble("size", pair.size.toDouble())
-            putString("source", pair.source)
-            putString("version", pair.version)
+          val parsedFile = Arguments.createMap().apply {
+            putString("appName", avScanFile.appName)
+            putString("dexSha1", avScanFile.dexSha1)
+            putString("fileName", avScanFile.fileName)
+            putString("fileType", avScanFile.fileType.toString())
+            putDouble("lastModified", avScanFile.lastModified.toDouble())
+            putString("packageName", avScanFile.packageName)
+            putString("path", avScanFile.path)
+            putString("sha1", avScanFile.sha1)
+            putString("sigSha1", avScanFile.sigSha1)
+            putDouble("size", avScanFile.size.toDouble())
+            putString("source", avScanFile.source)
+            putString("version", avScanFile.version)
           }
           // Add each processed file map to the list
-          filesWithMalware.pushMap(returnMalware)
+          parsedFiles.pushMap(parsedFile)
         }
-        promise.resolve(filesWithMalware)
+        promise.resolve(parsedFiles)
     }
   }
 
@@ -254,30 +254,30 @@ class AntivirusModule(val reactContext: ReactApplicationContext) :
     // The conversion runs before launch, on the calling thread. A malformed entry throws here and
     // no scan starts.
     val avScanFiles = convertReadableArrayToAvScanFileList(fileArray)
-    val eventEmiter = reactContext.getJSModule(RCTDeviceEventEmitter::class.java);
+    val eventEmitter = reactContext.getJSModule(RCTDeviceEventEmitter::class.java);
     myScope.launch {
       val filesWithMalware = Arguments.createArray()
 
-      val resultMap = antivirus.parseApplications(reactContext, avScanFiles) { label:String, progres:Int, total: Int
+      val results = antivirus.parseApplications(reactContext, avScanFiles) { label:String, progress:Int, total: Int
           ->
-        val ret2 = Arguments.createMap().apply {
+        val progressEvent = Arguments.createMap().apply {
           putString("label", label);
-          putInt("progress", progres)
+          putInt("progress", progress)
           putInt("total", total)
         };
-        eventEmiter.emit("checkInstalledApplicationsCallback", ret2);
+        eventEmitter.emit("checkInstalledApplicationsCallback", progressEvent);
       }
-      for (pair in resultMap)
+      for (result in results)
       {
-        if (pair.isMalware) {
+        if (result.isMalware) {
           // Create a new map for each file with its malware status
-          val retArr = Arguments.createMap().apply {
-            putString("fileName", pair.avScanFile.fileName)
-            putString("packageName", pair.avScanFile.packageName)
-            putDouble("sizeBytes", pair.avScanFile.size.toDouble())
-            putString("path", pair.avScanFile.path)
+          val malwareFile = Arguments.createMap().apply {
+            putString("fileName", result.avScanFile.fileName)
+            putString("packageName", result.avScanFile.packageName)
+            putDouble("sizeBytes", result.avScanFile.size.toDouble())
+            putString("path", result.avScanFile.path)
           }
-          filesWithMalware.pushMap(retArr)
+          filesWithMalware.pushMap(malwareFile)
         }
       }
       // Resolve the promise with the constructed array

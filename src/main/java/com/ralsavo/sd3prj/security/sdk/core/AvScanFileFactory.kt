@@ -78,7 +78,7 @@ class AvScanFileFactory {
         val name = file.name
         val packageName = packageInfo.packageName
         val versionName = packageInfo.versionName
-        val path = file.absolutePath!!
+        val path = file.absolutePath
         val size = file.length()
         val lastModified = file.lastModified()
         // A cached record is reused only if size and lastModified both match. For example, a file
@@ -95,14 +95,14 @@ class AvScanFileFactory {
         var dexSha1: String? = null
         var certificateSha1: String? = null
 
-        var packageManager = context.packageManager
+        val packageManager = context.packageManager
         if (null != packageManager) {
             applicationName = packageManager.getApplicationLabel(packageInfo.applicationInfo!!).toString()
             source = packageManager.getInstallerPackageName(packageName)
             if (TextUtils.isEmpty(source)) {
                 // A missing installer falls back to "System" when FLAG_SYSTEM is set, otherwise
-                // "Other". FLAG_SYSTEM is 0x1, so the masked value equals it only for system apps.
-                source = if (0x1 == packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) "System" else "Other"
+                // "Other". The masked value equals FLAG_SYSTEM only for system apps.
+                source = if (ApplicationInfo.FLAG_SYSTEM == packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) "System" else "Other"
             }
 
             sha1 = AvScanUtil.getSha1Value(File(path))
@@ -111,9 +111,9 @@ class AvScanFileFactory {
             try {
                 // The package can be uninstalled between listing and this lookup, which throws
                 // NameNotFoundException. The record is still built, without a certificate hash.
-                val signInfoList = context.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
-                if (!signInfoList.isNullOrEmpty())
-                    certificateSha1 = AvScanUtil.getSha1Value(signInfoList[0].toByteArray())
+                val signatures = context.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
+                if (!signatures.isNullOrEmpty())
+                    certificateSha1 = AvScanUtil.getSha1Value(signatures[0].toByteArray())
             } catch (e: PackageManager.NameNotFoundException) {
                 Log.e("LIONIC_SDK", String.format("Parsing failed: %s is not found.", path))
             }
@@ -137,7 +137,7 @@ class AvScanFileFactory {
 
         val fileType = AvScanFile.FileType.FILE
         val name = file.name
-        val path = file.absolutePath!!
+        val path = file.absolutePath
         val size = file.length()
         val lastModified = file.lastModified()
         if (scanCache.containsKey(path)) {
@@ -165,9 +165,9 @@ class AvScanFileFactory {
 
             sha1 = AvScanUtil.getSha1Value(File(path))
             dexSha1 = AvScanUtil.getDexSha1Value(File(path))
-            val signInfoList = packageInfo.signatures
-            if (!signInfoList.isNullOrEmpty())
-                certificateSha1 = AvScanUtil.getSha1Value(signInfoList[0].toByteArray())
+            val signatures = packageInfo.signatures
+            if (!signatures.isNullOrEmpty())
+                certificateSha1 = AvScanUtil.getSha1Value(signatures[0].toByteArray())
         }
 
         // Certificates of a jar entry are only available once the entry has been read completely
@@ -177,9 +177,9 @@ class AvScanFileFactory {
                 // Closing the jar also closes the entry's stream, when reading it fails
                 JarFile(file).use { jarFile ->
                     val jarEntry = jarFile.getJarEntry("AndroidManifest.xml")
-                    val mfIs = jarFile.getInputStream(jarEntry)
-                    while (mfIs.read(buffer) > 0);
-                    mfIs.close()
+                    val manifestStream = jarFile.getInputStream(jarEntry)
+                    while (manifestStream.read(buffer) > 0);
+                    manifestStream.close()
                     // certificates is null for an unsigned entry. Only the first certificate is
                     // hashed.
                     jarEntry.certificates?.let {
@@ -224,22 +224,22 @@ class AvScanFileFactory {
         var dexSha1: String? = null
         var certificateSha1: String? = null
 
-        var fis: ParcelFileDescriptor? = null
+        var descriptor: ParcelFileDescriptor? = null
         try {
             var isFileNotFound = false
             try {
-                fis = context.contentResolver.openFileDescriptor(documentFile.uri, "r")
+                descriptor = context.contentResolver.openFileDescriptor(documentFile.uri, "r")
             } catch (e: FileNotFoundException) {
                 isFileNotFound = true
             }
-            if (!isFileNotFound && null != fis) {
+            if (!isFileNotFound && null != descriptor) {
                 try {
-                    val fd = fis.fd
+                    val fd = descriptor.fd
                     val packageManager = context.packageManager
                     var packageInfo: PackageInfo? = null
                     if (null != packageManager) {
                         // The descriptor path lets the package manager read the document without
-                        // copying it. fis must stay open until this call, which is why it is
+                        // copying it. descriptor must stay open until this call, which is why it is
                         // closed only in the finally block.
                         packageInfo = packageManager.getPackageArchiveInfo("/proc/self/fd/$fd", PackageManager.GET_SIGNATURES)
                         // Fall back to a temporary copy when the descriptor path cannot be parsed
@@ -262,9 +262,9 @@ class AvScanFileFactory {
                         packageName = it.packageName
                         applicationName = it.packageName
                         versionName = it.versionName
-                        val signInfoList = it.signatures
-                        if (!signInfoList.isNullOrEmpty())
-                            certificateSha1 = AvScanUtil.getSha1Value(signInfoList[0].toByteArray())
+                        val signatures = it.signatures
+                        if (!signatures.isNullOrEmpty())
+                            certificateSha1 = AvScanUtil.getSha1Value(signatures[0].toByteArray())
                     }
                 } catch (e: FileNotFoundException) {
                     isFileNotFound = true
@@ -273,7 +273,7 @@ class AvScanFileFactory {
                 if (!isFileNotFound) {
                     try {
                         // Hashing opens the document again through its URI rather than reusing
-                        // fis.
+                        // descriptor.
                         sha1 = AvScanUtil.getSha1Value(context, DocumentFile.fromSingleUri(context, Uri.parse(path))!!)
                         dexSha1 = AvScanUtil.getDexSha1Value(context, DocumentFile.fromSingleUri(context, Uri.parse(path)))
                     } catch (e: FileNotFoundException) {
@@ -285,7 +285,7 @@ class AvScanFileFactory {
                 Log.e("LIONIC_SDK", String.format("Parsing failed: %s is not found.", path))
         } finally {
             // Runs on every exit, including when no descriptor was opened.
-            fis?.close()
+            descriptor?.close()
         }
 
         var avScanFile: AvScanFile? = null

@@ -15,12 +15,12 @@ class AvScannerCloud(private val clientId: String, private val clientSecret: Str
         val apiService = APIService(clientId, clientSecret, deviceSSN)
         // The list index is both the request id and the SparseArray key, so each request stays
         // tied to its file; empty input sends an empty array.
-        avScanFileList.forEachIndexed { index, data ->
+        avScanFileList.forEachIndexed { index, avScanFile ->
             val avRequest = APIRetrofit.AvRequest(index,
-                data.sha1, data.dexSha1, data.sigSha1, data.packageName, data.fileName, 5, data.size, data.appName, data.source)
+                avScanFile.sha1, avScanFile.dexSha1, avScanFile.sigSha1, avScanFile.packageName, avScanFile.fileName, 5, avScanFile.size, avScanFile.appName, avScanFile.source)
             requests.add(avRequest)
 
-            avScanFileSparseArray.put(index, data)
+            avScanFileSparseArray.put(index, avScanFile)
         }
 
         return apiService.getCASResult(requests.toTypedArray(), avScanFileSparseArray)
