@@ -39,8 +39,7 @@ public class CleanerModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void removePhotos(ReadableArray paths, Promise promise){
         // The JS array is converted to a list of strings before anything is removed.
-        List<String> list = Mapper.INSTANCE.readableToStringList(paths);
-        cleanerManager.removePhotos(list, promise);
+        cleanerManager.removePhotos(Mapper.INSTANCE.readableToStringList(paths), promise);
     }
 
     private void sendEvent(ReactContext reactContext, String eventName, WritableMap params) {
@@ -50,15 +49,15 @@ public class CleanerModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void duplicatedPhotos(String oldThreshold, int duration, String freeSpaceReqSize, String imageMinWidth, String imageMinHeight,  Promise promise){
+    public void duplicatedPhotos(String mode, int extraDuplicates, String extraDuplicatesLaterThan, String deltaTime, String deltaSize,  Promise promise){
 
         // Long.parseLong throws NumberFormatException on null, empty or non-numeric text, and then
         // getSamePhotos is never called.
-        long freeSpaceReqSize2 = Long.parseLong(freeSpaceReqSize);
-        long imageMinWidth2 = Long.parseLong(imageMinWidth);
-        long imageMinHeight2 = Long.parseLong(imageMinHeight);
+        long extraDuplicatesLaterThanMillis = Long.parseLong(extraDuplicatesLaterThan);
+        long deltaTimeMillis = Long.parseLong(deltaTime);
+        long deltaSizeBytes = Long.parseLong(deltaSize);
 
-        cleanerManager.getSamePhotos(oldThreshold, duration, freeSpaceReqSize2, imageMinWidth2, imageMinHeight2, promise);
+        cleanerManager.getSamePhotos(mode, extraDuplicates, extraDuplicatesLaterThanMillis, deltaTimeMillis, deltaSizeBytes, promise);
 
     }
 

@@ -58,7 +58,7 @@ class CleanerModuleTest {
     }
 
     @Test
-    fun duplicatedPhotosRefusesANonNumericSize() {
+    fun duplicatedPhotosRefusesANonNumericDeltaTime() {
         val e = runCatching { js.call("CleanerModule", "duplicatedPhotos", """["all", 1, "0", "10s", "5120000"]""") }.exceptionOrNull()
         assertTrue((e as InvocationTargetException).cause is NumberFormatException)
     }

@@ -47,10 +47,10 @@ class CleanerManager(
      * Runs synchronously on the calling thread and resolves with one map per image.
      */
     fun getScreenshots(promise: Promise) {
-        val screenshot =
+        val screenshots =
             ScreenshotCleaner(context as ReactApplicationContext).getAllImages()
         val jsArray: WritableArray = Arguments.createArray()
-        screenshot.forEach {
+        screenshots.forEach {
             val map: WritableMap = Arguments.createMap().apply {
                 putString("name", it.name)
                 // The bridge map has no long type; a double holds byte counts exactly up to 2^53.
@@ -105,8 +105,7 @@ class CleanerManager(
                 context
             ).analysis(object : IAnalysisListener {
                 override fun onFinished(data: List<List<Photo>>) {
-                    val jsArray: WritableArray = Mapper.photoModelToRn(data)
-                    promise.resolve(jsArray)
+                    promise.resolve(Mapper.photoModelToRn(data))
                 }
 
                 override fun onError(error: Throwable) {

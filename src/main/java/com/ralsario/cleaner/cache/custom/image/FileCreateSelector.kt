@@ -14,9 +14,9 @@ class FileCreateSelector(val deltaTime: Long = 10000, val deltaSize: Long = 5120
         return value.lastModified()
     }
 
-    override fun compare(value1: File, value2: File): Boolean {
-        val diffTime = abs(value1.lastModified() - value2.lastModified())
-        val diffSize = abs(value1.length() - value2.length())
+    override fun compare(first: File, second: File): Boolean {
+        val diffTime = abs(first.lastModified() - second.lastModified())
+        val diffSize = abs(first.length() - second.length())
         Log.d(FileCreateSelector::class.java.simpleName, "Diff time is $diffTime Diff size is $diffSize")
         return diffTime <= deltaTime && diffSize <= deltaSize
     }

@@ -42,13 +42,13 @@ class ScreenshotCleaner(val reactContext: ReactApplicationContext) {
     val foundFiles = mutableListOf<DownloadedFile>()
 
     // Access the JavaScript context to send events
-    val jsModule = reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
+    val eventEmitter = reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
     if (dcimDirectory.exists() && dcimDirectory.isDirectory) {
       // listFiles() is null when the folder can't be read: then there is nothing to go through
       val subDirectories = dcimDirectory.listFiles().orEmpty()
 
-      var totalSc = 0;
-      var process = 0
+      var totalScreenshots = 0;
+      var processed = 0
 
       // Go through the subfolders
       for (subDirectory in subDirectories) {
@@ -70,20 +70,20 @@ class ScreenshotCleaner(val reactContext: ReactApplicationContext) {
 
           val listOfFiles = subDirectory
             .walkTopDown()
-            .filter { it.isFile && !it.isHidden && it?.extension?.matches(imgPattern) ?: false }
+            .filter { it.isFile && !it.isHidden && it.extension.matches(imgPattern) }
             .sortedByDescending { it.lastModified() }.toList()
 
           // The total grows folder by folder, so early events report only the count found so far.
-          totalSc += listOfFiles.size
+          totalScreenshots += listOfFiles.size
           listOfFiles.forEach { file ->
-            process += 1
+            processed += 1
             val params = Arguments.createMap().apply {
-              putInt("total", totalSc)
-              putInt("process", process)
+              putInt("total", totalScreenshots)
+              putInt("process", processed)
             }
             // One event per file, sent before that file is converted.
-            jsModule.emit("screenshotProgress", params)
-            foundFiles.add(fileToDownloadFile(file))
+            eventEmitter.emit("screenshotProgress", params)
+            foundFiles.add(fileToDownloadedFile(file))
           }
         }
       }
@@ -129,15 +129,15 @@ class ScreenshotCleaner(val reactContext: ReactApplicationContext) {
   private fun bitmapToBase64(bitmap: Bitmap): String {
     val outputStream = ByteArrayOutputStream()
     // PNG is lossless, so the quality value has no effect.
-    bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
     val imageBytes = outputStream.toByteArray()
     return Base64.encodeToString(imageBytes, Base64.DEFAULT)
   }
 
-  private fun fileToDownloadFile(file: File): DownloadedFile {
+  private fun fileToDownloadedFile(file: File): DownloadedFile {
     val name = file.name
-    val size = file.length().toLong()
-    val timestamp = Date(file.lastModified()).time
+    val size = file.length()
+    val timestamp = file.lastModified()
     val uri = getContentUri(file)
     val filePath = file.absolutePath
 

@@ -5,5 +5,5 @@ package com.ralsario.cleaner.cache.custom.image
  */
 interface Selector<T> {
     fun weight(value: T): Long
-    fun compare(value1: T, value2: T): Boolean
+    fun compare(first: T, second: T): Boolean
 }
