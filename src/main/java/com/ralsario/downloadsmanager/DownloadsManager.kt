@@ -52,12 +52,12 @@ class DownloadsManager(
       while (cursor.moveToNext()) {
 
         val fileMimeType = cursor.getString(mimeTypeColumn)
-        val fileSizeInMb = cursor.getLong(sizeColumn)
+        val fileSize = cursor.getLong(sizeColumn)
         val filePath = cursor.getString(dataColumn)
 
         // Rows without a MIME type, or smaller than minSizeBytes, are skipped. The SIZE column is
         // in bytes.
-        if (fileMimeType == null || fileSizeInMb < minSizeBytes) {
+        if (fileMimeType == null || fileSize < minSizeBytes) {
           continue
         }
 
@@ -71,7 +71,7 @@ class DownloadsManager(
         downloadedFiles.add(
           DownloadedFile(
             name = fileName,
-            size = fileSizeInMb,
+            size = fileSize,
             dateAdded = dateAdded,
             uri = fileUri,
             path = filePath

@@ -60,13 +60,13 @@ class DownloadsManagerModule(val reactContext: ReactApplicationContext) :
   }
 
   @ReactMethod
-  fun deleteFileListByUri(uriString: ReadableArray) {
+  fun deleteFileListByUri(uriStrings: ReadableArray) {
     val emitter = reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
     val downloadsManager = DownloadsManager(reactContext, emitter)
     val uriList = mutableListOf<Uri>();
     // Uris keep the order of the JS array.
-    for(i in 0 until uriString.size()){
-      val uri: Uri = Uri.parse(uriString.getString(i))
+    for(i in 0 until uriStrings.size()){
+      val uri: Uri = Uri.parse(uriStrings.getString(i))
       uriList.add(uri)
     }
     downloadsManager.deleteFileListByUri(uriList)

@@ -53,10 +53,10 @@ class GetAudio(private val context: ReactContext, emitter: DeviceEventManagerMod
         utils.emitterProgress("downloadsScanProgress", "Audio", total, completed)
 
         query?.use { cursor ->
-            val nameColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID)
-            val nameColumnTitle = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME)
+            val idColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID)
+            val nameColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME)
             val sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE)
-            val dateModifiedColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED)
+            val dateAddedColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED)
             val typeColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE)
             val dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)
 
@@ -64,10 +64,10 @@ class GetAudio(private val context: ReactContext, emitter: DeviceEventManagerMod
             // last event reports total of total.
             while (cursor.moveToNext()) {
                 val type = cursor.getString(typeColumn)
-                val id = cursor.getLong(nameColumn)
+                val id = cursor.getLong(idColumn)
                 val uri = ContentUris.withAppendedId(collection, id)
                 val size = cursor.getLong(sizeColumn)
-                val data = cursor.getString(dataColumn)
+                val path = cursor.getString(dataColumn)
                 // Rows without a MIME type are counted for progress but never returned.
                 if (type == null) {
                     completed++
@@ -76,13 +76,13 @@ class GetAudio(private val context: ReactContext, emitter: DeviceEventManagerMod
                 }
                 // The bound is inclusive: a 1024-byte file passes when minSizeBytes is 1024.
                 if (size >= minSizeBytes) {
-                    val name = cursor.getString(nameColumnTitle)
-                    val lastModified = cursor.getLong(dateModifiedColumn)
+                    val name = cursor.getString(nameColumn)
+                    val dateAddedSeconds = cursor.getLong(dateAddedColumn)
                     // DATE_ADDED is in seconds and Date takes milliseconds, e.g. 1,700,000,000
                     // becomes 1,700,000,000,000.
-                    val modifiedDate = Date(lastModified * 1000) // Convert to Date
+                    val dateAdded = Date(dateAddedSeconds * 1000) // Convert to Date
 
-                    downloadedFiles.add(DownloadedFile(name, size, modifiedDate, uri, data))
+                    downloadedFiles.add(DownloadedFile(name, size, dateAdded, uri, path))
                     completed++
                     utils.emitterProgress("downloadsScanProgress", "Audio", total, completed)
                 } else {

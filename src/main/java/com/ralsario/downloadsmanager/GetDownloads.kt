@@ -21,7 +21,7 @@ class GetDownloads(private val context: ReactContext, emitter: DeviceEventManage
         val downloadedFiles = mutableListOf<DownloadedFile>()
 
         // MediaStore's files collection; the selection below keeps paths containing "Download".
-        val collection: Uri = MediaStore.Files.getContentUri("external")
+        val collection: Uri = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL)
 
         val projection = arrayOf(
             MediaStore.Images.Media._ID,
@@ -53,11 +53,11 @@ class GetDownloads(private val context: ReactContext, emitter: DeviceEventManage
         utils.emitterProgress("downloadsScanProgress", "Audio", total, completed)
 
         query?.use { cursor ->
-            val nameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
-            val nameColumnTitle =
+            val idColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
+            val nameColumn =
                 cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)
             val sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE)
-            val dateModifiedColumn =
+            val dateAddedColumn =
                 cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED)
             val typeColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE)
             val dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
@@ -66,10 +66,10 @@ class GetDownloads(private val context: ReactContext, emitter: DeviceEventManage
             // progress still reaches total.
             while (cursor.moveToNext()) {
                 val type =  cursor.getString(typeColumn)
-                val id = cursor.getLong(nameColumn)
+                val id = cursor.getLong(idColumn)
                 val uri = ContentUris.withAppendedId(collection, id)
                 val size = cursor.getLong(sizeColumn)
-                val data = cursor.getString(dataColumn)
+                val path = cursor.getString(dataColumn)
                 if(type == null){
                     completed += 1;
                     utils.emitterProgress("downloadsScanProgress", "Audio", total, completed)
@@ -78,13 +78,13 @@ class GetDownloads(private val context: ReactContext, emitter: DeviceEventManage
                 if (size >= minSizeBytes) {
                     // The tag check runs only for rows at or above minSizeBytes; File is used here
                     // only for its name and extension.
-                    if(getFilesByTag(File(data), tag)){
-                        val name = cursor.getString(nameColumnTitle)
-                        val lastModified = cursor.getLong(dateModifiedColumn)
+                    if(matchesTag(File(path), tag)){
+                        val name = cursor.getString(nameColumn)
+                        val dateAddedSeconds = cursor.getLong(dateAddedColumn)
                         // Seconds to milliseconds, e.g. 1,700,000,000 becomes 1,700,000,000,000.
-                        val modifiedDate = Date(lastModified * 1000) // Convert to Date
+                        val dateAdded = Date(dateAddedSeconds * 1000) // Convert to Date
 
-                        downloadedFiles.add(DownloadedFile(name, size, modifiedDate, uri, data))
+                        downloadedFiles.add(DownloadedFile(name, size, dateAdded, uri, path))
                     }
                     completed += 1;
                     utils.emitterProgress("downloadsScanProgress", "Audio", total, completed)
@@ -103,7 +103,7 @@ class GetDownloads(private val context: ReactContext, emitter: DeviceEventManage
      * in the name, in any case, so "Screenshot_1.png" passes and "photo.png" does not. An unknown
      * tag returns false, so the scan returns nothing.
      */
-    fun getFilesByTag(file: File, tag: String): Boolean {
+    fun matchesTag(file: File, tag: String): Boolean {
         when (tag) {
             "images" -> {
                 return listOf("jpg", "jpeg", "png", "gif").contains(file.extension) && file.name.contains("screen", ignoreCase = true)

@@ -63,20 +63,20 @@ class GetImages(private val context: ReactContext, emitter: DeviceEventManagerMo
     utils.emitterProgress("downloadsScanProgress", "Images", total, completed)
 
     query?.use { cursor ->
-      val nameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
-      val nameColumnTitle = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)
+      val idColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
+      val nameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)
       val sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE)
-      val dateModifiedColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED)
+      val dateAddedColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED)
       val typeColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE)
       val dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
 
       // Every row advances completed exactly once, so the last event reports total of total.
       while (cursor.moveToNext()) {
         val type =  cursor.getString(typeColumn)
-        val id = cursor.getLong(nameColumn)
+        val id = cursor.getLong(idColumn)
         val uri = ContentUris.withAppendedId(collection, id)
         val size = cursor.getLong(sizeColumn)
-        val data = cursor.getString(dataColumn)
+        val path = cursor.getString(dataColumn)
         // Rows without a MIME type are counted for progress but never returned.
         if(type == null){
           completed += 1;
@@ -85,13 +85,13 @@ class GetImages(private val context: ReactContext, emitter: DeviceEventManagerMo
         }
         // The bound is inclusive: size equal to minSizeBytes is kept.
         if (size >= minSizeBytes) {
-          val name = cursor.getString(nameColumnTitle)
-          val lastModified = cursor.getLong(dateModifiedColumn)
+          val name = cursor.getString(nameColumn)
+          val dateAddedSeconds = cursor.getLong(dateAddedColumn)
           // DATE_ADDED is in seconds and Date takes milliseconds, e.g. 1,700,000,000 becomes
           // 1,700,000,000,000.
-          val modifiedDate = Date(lastModified * 1000) // Convert to Date
+          val dateAdded = Date(dateAddedSeconds * 1000) // Convert to Date
 
-          downloadedFiles.add(DownloadedFile(name, size, modifiedDate, uri, data))
+          downloadedFiles.add(DownloadedFile(name, size, dateAdded, uri, path))
           completed += 1;
           utils.emitterProgress("downloadsScanProgress", "Images", total, completed)
         } else {

@@ -39,7 +39,7 @@ object DownloadsDemo {
         val file = File(Environment.getExternalStorageDirectory(), "$folder$name")
         file.parentFile!!.mkdirs()
         file.writeBytes(ByteArray(size))
-        val uri = app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
+        val uri = app.contentResolver.insert(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL), ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, name)
             put(MediaStore.MediaColumns.MIME_TYPE, mime)
             put(MediaStore.MediaColumns.SIZE, size)

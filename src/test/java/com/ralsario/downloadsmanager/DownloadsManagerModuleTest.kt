@@ -44,7 +44,7 @@ class DownloadsManagerModuleTest {
 
     private fun progress() = js.events.map { e -> (e.body as Map<*, *>).let { "${e.name} ${it["type"]} ${(it["completed"] as Double).toInt()}/${(it["total"] as Double).toInt()}" } }
 
-    private fun remaining() = app.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)!!
+    private fun remaining() = app.contentResolver.query(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL), arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)!!
         .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
 
     @Test
@@ -76,7 +76,7 @@ class DownloadsManagerModuleTest {
 
     @Test
     fun workerThreadBelow33FiltersDownloadsByTag() {
-        setSdk(32)
+        setSdk(Build.VERSION_CODES.S_V2)
         assertEquals(listOf("screenshot_saved.png", "clip.mp4", "song.mp3"), scan("all"))
         assertEquals("downloadsScanProgress Audio 0/6", progress().first())
         assertEquals(listOf("screenshot_saved.png"), scan("images"))
@@ -100,7 +100,7 @@ class DownloadsManagerModuleTest {
 
     @Test
     fun deleteOnSdk29DeletesTheFiles() {
-        setSdk(29)
+        setSdk(Build.VERSION_CODES.Q)
         val clip = File(Environment.getExternalStorageDirectory(), "Download/clip.mp4")
         val song = File(Environment.getExternalStorageDirectory(), "Download/song.mp3")
         js.call("DownloadsManagerModule", "deleteFileByUri", "[\"${Uri.fromFile(clip)}\"]")
@@ -112,7 +112,7 @@ class DownloadsManagerModuleTest {
 
     @Test
     fun deleteBelow29TheResolverDeletes() {
-        setSdk(28)
+        setSdk(Build.VERSION_CODES.P)
         js.call("DownloadsManagerModule", "deleteFileByUri", "[\"${uris.getString("clip.mp4")}\"]")
         js.call("DownloadsManagerModule", "deleteFileListByUri", "[[\"${uris.getString("song.mp3")}\", \"${uris.getString("beep.mp3")}\"]]")
         assertEquals(listOf("screenshot_saved.png", "small.png", "tiny.mp4", "Screenshot_1.png", "Screenshot_2.png"), remaining())
