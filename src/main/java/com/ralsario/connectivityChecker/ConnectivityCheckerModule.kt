@@ -2,7 +2,6 @@ package com.ralsario.connectivityChecker
 
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
-import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import java.io.IOException
@@ -20,8 +19,7 @@ class ConnectivityCheckerModule internal constructor(context: ReactApplicationCo
   @ReactMethod
   fun checkConnection(promise: Promise) {
     try {
-      val reactContext: ReactContext = reactApplicationContext
-      promise.resolve(ConnectivityChecker.hasInternetConnection(reactContext))
+      promise.resolve(ConnectivityChecker.hasInternetConnection(reactApplicationContext))
     } catch (e: IOException) {
       promise.reject(e)
     }
@@ -29,9 +27,8 @@ class ConnectivityCheckerModule internal constructor(context: ReactApplicationCo
   @ReactMethod
   fun checkSSL(promise: Promise) {
     try {
-      val reactContext: ReactContext = reactApplicationContext
       // Resolves true only for validated Wi-Fi, not for any secure protocol.
-      promise.resolve(ConnectivityChecker.hasSecureConnection(reactContext))
+      promise.resolve(ConnectivityChecker.hasSecureConnection(reactApplicationContext))
     } catch (e: IOException) {
       promise.reject(e)
     }

@@ -50,7 +50,7 @@ public class FullScreenModule extends ReactContextBaseJavaModule {
       try {
         // disable() leaves exactly SYSTEM_UI_FLAG_LAYOUT_STABLE (256), so this reads false after
         // disable() and true after enable().
-        promise.resolve(getCurrentActivity().getWindow().getDecorView().getSystemUiVisibility() > 256);
+        promise.resolve(getCurrentActivity().getWindow().getDecorView().getSystemUiVisibility() > View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
       } catch (Exception e) {
         promise.resolve(false);
       }

@@ -76,14 +76,14 @@ public class PackageManagerBridgeModule extends ReactContextBaseJavaModule {
     public void getNonSystemApps(Promise promise) {
         try {
             PackageManager packageManager = reactContext.getPackageManager();
-            List<PackageInfo> pList = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
-            Log.d("MYLOG", "====================== pList"+pList.toString());
+            List<PackageInfo> packages = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
+            Log.d("MYLOG", "====================== pList"+packages.toString());
 
             WritableArray array = Arguments.createArray();
 
-            for(int i = 0; i < pList.size(); i++) {
+            for(int i = 0; i < packages.size(); i++) {
 
-                PackageInfo packageInfo =  pList.get(i);
+                PackageInfo packageInfo =  packages.get(i);
                 WritableMap appInfo = Arguments.createMap();
                 if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                     Log.d("MYLOG", packageInfo.packageName);
@@ -130,12 +130,12 @@ public class PackageManagerBridgeModule extends ReactContextBaseJavaModule {
             public void run() {
                 try {
                     PackageManager packageManager = reactContext.getPackageManager();
-                    List<PackageInfo> pList = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
+                    List<PackageInfo> packages = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
 
                     final WritableArray list = Arguments.createArray();
 
-                    for (int i = 0; i < pList.size(); i++) {
-                        PackageInfo packageInfo = pList.get(i);
+                    for (int i = 0; i < packages.size(); i++) {
+                        PackageInfo packageInfo = packages.get(i);
                         if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                             final WritableMap appInfo = Arguments.createMap();
                             appInfo.putString("packageName", packageInfo.packageName);

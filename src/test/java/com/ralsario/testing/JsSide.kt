@@ -138,9 +138,9 @@ class JsSide(val app: Application) {
         @Deprecated("") override fun reject(message: String?) = outcome.settle(null, message)
     }
 
-    private fun jsModule(cls: Class<*>): Any = Proxy.newProxyInstance(cls.classLoader, arrayOf(cls)) { _, m, a ->
+    private fun jsModule(cls: Class<*>): Any = Proxy.newProxyInstance(cls.classLoader, arrayOf(cls)) { _, m, args ->
         if (m.declaringClass == Any::class.java) return@newProxyInstance objectMethod(m, cls)
-        if (m.name == "emit") events += Event(a!![0] as String, plain(a.getOrNull(1)))
+        if (m.name == "emit") events += Event(args!![0] as String, plain(args.getOrNull(1)))
         null
     }
 
