@@ -4,7 +4,8 @@ import android.net.Uri
 import java.util.Date
 
 /**
- * size is in bytes. dateAdded is built from a seconds value multiplied by 1000.
+ * size is in bytes. dateAdded is the media store's DATE_ADDED (seconds) multiplied by 1000, or, for a
+ * screenshot, the file's last modification time.
  */
 data class DownloadedFile(
     val name: String,
