@@ -79,8 +79,8 @@ interface AppComponent {
     fun inject(magicPushMarkActiveUpdateWorker: MagicPushMarkActiveUpdateWorker)
 
     companion object {
-        // DaggerAppComponent is generated from this interface at compile time, so renaming the
-        // interface renames the generated builder too.
+        // DaggerAppComponent is this interface's component in Dagger's generated form (written by
+        // hand here: no annotation processor runs), so renaming the interface renames it too.
         fun build(appModule: AppModule): AppComponent {
             return DaggerAppComponent.builder()
                 .appModule(appModule)
