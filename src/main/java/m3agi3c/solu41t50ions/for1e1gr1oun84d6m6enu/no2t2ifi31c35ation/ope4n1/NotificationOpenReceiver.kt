@@ -57,22 +57,8 @@ class NotificationOpenReceiver : Activity() {
 
         progressiveConstraint.reset()
 
-        // Push id from the explicit extra, otherwise from the notification data bundle
-        val pushId =
-            intent.getIntExtra("PUSH_ID", -1).let { pushId ->
-                if (pushId != -1) {
-                    // -1 marks the extra as absent; any other value, including 0, is used
-                    // directly.
-                    return@let pushId
-                }
-
-                return@let intent.extras?.let { bundle ->
-                    NotificationData.fromBundle(bundle).pushId
-                }
-            }
-
         // With no id from either source, no notification is cancelled.
-        pushId?.let { hidePush(it) }
+        pushId(intent)?.let { hidePush(it) }
 
         handleAnalytic(intent!!)
         startAndFinish(intent)
@@ -89,11 +75,24 @@ class NotificationOpenReceiver : Activity() {
         // The new notification's intent replaces the first one: its push is hidden, and its
         // extras go to the analytics and the relaunch.
         setIntent(intent)
-        (intent.getIntExtra("PUSH_ID", -1).takeIf { it != -1 } ?: intent.extras?.let { NotificationData.fromBundle(it).pushId })
-            ?.let { hidePush(it) }
+        pushId(intent)?.let { hidePush(it) }
         handleAnalytic(intent)
         startAndFinish(getIntent())
     }
+
+    // Push id from the explicit extra, otherwise from the notification data bundle
+    private fun pushId(intent: Intent): Int? =
+        intent.getIntExtra("PUSH_ID", -1).let { pushId ->
+            if (pushId != -1) {
+                // -1 marks the extra as absent; any other value, including 0, is used
+                // directly.
+                return@let pushId
+            }
+
+            return@let intent.extras?.let { bundle ->
+                NotificationData.fromBundle(bundle).pushId
+            }
+        }
 
     private fun hidePush(pushId: Int) {
         notificationManagerCompat.cancel(pushId)
