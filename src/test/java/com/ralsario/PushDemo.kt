@@ -84,7 +84,7 @@ object PushDemo {
     }
 
     /** The foreground service started with [intent]: the ongoing notification it keeps up. */
-    fun foreground(app: Application, intent: Intent): Notification {
+    fun foreground(intent: Intent): Notification {
         val service = Robolectric.buildService(ForegroundNotificationService::class.java, intent).create().startCommand(0, 1).get()
         return shadowOf(service).lastForegroundNotification
     }

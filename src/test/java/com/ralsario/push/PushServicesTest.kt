@@ -39,7 +39,7 @@ class PushServicesTest {
 
     private fun messaging() = Robolectric.buildService(FirebasePushReceiver::class.java).create().get()
 
-    private fun foreground(action: String, extras: Bundle = Bundle()): Notification = PushDemo.foreground(app,
+    private fun foreground(action: String, extras: Bundle = Bundle()): Notification = PushDemo.foreground(
         Intent(app, ForegroundNotificationService::class.java).setAction(action).putExtras(extras))
 
     private fun texts(views: android.widget.RemoteViews) = PushDemo.texts(app, views)

@@ -116,5 +116,5 @@ class PushExample {
         PushDemo.close()
     }
 
-    private fun foreground(intent: Intent) = PushDemo.foreground(app, intent)
+    private fun foreground(intent: Intent) = PushDemo.foreground(intent)
 }
